@@ -1,0 +1,40 @@
+package com.dorvaza.anashidonlinemp3;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorvaza.utils.AppState;
+import com.dorvaza.utils.DBHelper;
+import com.dorvaza.utils.Methods;
+import com.ghassanjaam.anashidmp3.R;
+
+import core.data.tasks.ServerTask;
+
+/**
+ * Shows the app's name, version, email and description from the server.
+ */
+public class AboutActivity extends AppCompatActivity {
+    ProgressBar progressBar;
+    TextView textViewAbout;
+    DBHelper dbHelper;
+    Methods methods;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        progressBar = findViewById(R.id.progressBar);
+        textViewAbout = findViewById(R.id.textViewAbout);
+        dbHelper = new DBHelper(this);
+        methods = new Methods(this);
+        new ServerTask(this, new AboutResponseCallback(this), "about").execute();
+    }
+
+    void setAboutData() {
+        textViewAbout.setText(AppState.reply.optString("app_name") + "\n" + AppState.reply.optString("app_version") + "\n"
+                + AppState.reply.optString("app_email") + "\n\n" + AppState.reply.optString("app_description"));
+    }
+}

@@ -1,0 +1,159 @@
+package com.dorvaza.anashidonlinemp3;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvaza.utils.AppState;
+import com.dorvaza.utils.GlobalBus;
+import com.dorvaza.utils.Methods;
+import com.ghassanjaam.anashidmp3.R;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+
+import core.data.items.PlaybackEvent;
+import core.data.items.Song;
+import core.data.tasks.ServerTask;
+
+/**
+ * Screen with the player bar under its content: the queue's titles, rating, volume and a menu.
+ */
+public class BaseActivity extends AppCompatActivity {
+    ViewPager viewpager;
+    RatingBar ratingBar;
+    ProgressBar progressBarBuffering;
+    Dialog dialogRating;
+    boolean isAdLoaded;
+    Methods methods;
+    // The pages show this copy of the play queue, renewed on each playback event.
+    final ArrayList<Song> pages = new ArrayList<>();
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_base);
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.content));
+        methods = new Methods(this);
+        viewpager = findViewById(R.id.viewpager);
+        viewpager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                TextView title = new TextView(BaseActivity.this);
+                title.setText(pages.get(position).getTitle());
+                container.addView(title);
+                return title;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
+        });
+        ratingBar = findViewById(R.id.ratingBar);
+        progressBarBuffering = findViewById(R.id.progressBarBuffering);
+
+        dialogRating = new Dialog(this);
+        dialogRating.setContentView(R.layout.dialog_rating);
+        RatingBar stars = dialogRating.findViewById(R.id.ratingBarDialog);
+        dialogRating.findViewById(R.id.buttonSubmit).setOnClickListener(v -> {
+            String rate = String.valueOf((int) stars.getRating());
+            if (AppState.isLogged) {
+                new ServerTask(this, new RatingCallback(this, new ProgressDialog(this), rate), "rating", "user_id", AppState.userProfile.getId(),
+                        "song_id", AppState.playQueue.get(viewpager.getCurrentItem()).getId(), "rate", rate).execute();
+            } else {
+                dialogRating.dismiss();
+                methods.openLogin();
+            }
+        });
+        dialogRating.findViewById(R.id.buttonCancel).setOnClickListener(new BaseDialogDismissListener(this));
+        dialogRating.findViewById(R.id.buttonClose).setOnClickListener(new BaseDialogCloseListener(this));
+        findViewById(R.id.buttonRate).setOnClickListener(v -> {
+            if (!pages.isEmpty()) {
+                dialogRating.show();
+            }
+        });
+
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        SeekBar seekBar = findViewById(R.id.seekBarVolume);
+        seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, audioManager));
+
+        PopupMenu popupMenu = new PopupMenu(this, findViewById(R.id.buttonMore));
+        popupMenu.inflate(R.menu.popup_base);
+        popupMenu.setOnMenuItemClickListener(new BaseMenuItemListener(this));
+        findViewById(R.id.buttonMore).setOnClickListener(v -> popupMenu.show());
+
+        InterstitialAd ad = new InterstitialAd();
+        ad.setAdListener(new BaseAdListener(this));
+        ad.loadAd();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        GlobalBus.getBus().register(this);
+        onPlaybackEvent(new PlaybackEvent("", "", null));
+    }
+
+    @Override
+    protected void onStop() {
+        GlobalBus.getBus().unregister(this);
+        super.onStop();
+    }
+
+    @Subscribe
+    public void onPlaybackEvent(PlaybackEvent event) {
+        pages.clear();
+        pages.addAll(AppState.playQueue);
+        viewpager.getAdapter().notifyDataSetChanged();
+        if (!pages.isEmpty()) {
+            viewpager.setCurrentItem(AppState.playPos);
+            ratingBar.setRating(Float.parseFloat(pages.get(AppState.playPos).getAverageRating()));
+        }
+        if (event.action.equals("buffering")) {
+            setBuffering(true);
+        } else if (event.action.equals("playing")) {
+            new Handler().postDelayed(new BaseDelayedRefreshRunnable(this), 500);
+        }
+    }
+
+    void setBuffering(boolean isBuffering) {
+        progressBarBuffering.setVisibility(isBuffering ? View.VISIBLE : View.GONE);
+    }
+
+    void showDescription() {
+        Song song = AppState.playQueue.get(viewpager.getCurrentItem());
+        new AlertDialog.Builder(this).setTitle(song.getTitle()).setMessage(song.getDescription()).setPositiveButton(android.R.string.ok, null).show();
+    }
+}

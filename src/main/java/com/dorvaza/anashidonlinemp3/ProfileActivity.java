@@ -1,0 +1,63 @@
+package com.dorvaza.anashidonlinemp3;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorvaza.utils.AppState;
+import com.dorvaza.utils.Methods;
+import com.ghassanjaam.anashidmp3.R;
+
+import core.data.items.UserProfile;
+import core.data.tasks.ServerTask;
+
+/**
+ * Shows the logged-in user's profile from the server, again after an edit.
+ */
+public class ProfileActivity extends AppCompatActivity {
+    TextView textViewProfile;
+    View buttonEdit;
+    ProgressDialog progressDialog;
+    Methods methods;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        textViewProfile = findViewById(R.id.textViewProfile);
+        buttonEdit = findViewById(R.id.buttonEdit);
+        buttonEdit.setOnClickListener(v -> startActivity(new Intent(this, ProfileEditActivity.class)));
+        progressDialog = new ProgressDialog(this);
+        methods = new Methods(this);
+        loadProfile();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppState.isProfileUpdated) {
+            AppState.isProfileUpdated = false;
+            loadProfile();
+        }
+    }
+
+    void loadProfile() {
+        new ServerTask(this, new ProfileCallback(this), "profile", "user_id", AppState.userProfile.getId()).execute();
+    }
+
+    void setProfileData() {
+        AppState.userProfile = new UserProfile(AppState.userProfile.getId(), AppState.reply.optString("name"),
+                AppState.reply.optString("email"), AppState.reply.optString("phone"));
+        setEmpty(true, AppState.userProfile.getName() + "\n" + AppState.userProfile.getEmail() + "\n" + AppState.userProfile.getPhone());
+    }
+
+    // Shows the profile's text, or a message with no way to edit.
+    void setEmpty(boolean isProfile, String text) {
+        textViewProfile.setText(text);
+        buttonEdit.setVisibility(isProfile ? View.VISIBLE : View.GONE);
+    }
+}

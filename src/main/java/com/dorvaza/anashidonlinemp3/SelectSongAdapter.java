@@ -1,0 +1,25 @@
+package com.dorvaza.anashidonlinemp3;
+
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import core.data.items.Song;
+
+/**
+ * Checkable song titles; the list view toggles a song on each tap and keeps the checks.
+ */
+class SelectSongAdapter extends ArrayAdapter<Song> {
+    final ListView listView;
+
+    SelectSongAdapter(ListView listView, ArrayList<Song> songs) {
+        super(listView.getContext(), android.R.layout.simple_list_item_multiple_choice, songs);
+        this.listView = listView;
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+    }
+
+    int getSelectedCount() {
+        return listView.getCheckedItemCount();
+    }
+}

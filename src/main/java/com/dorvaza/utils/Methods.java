@@ -1,0 +1,48 @@
+package com.dorvaza.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dorvaza.anashidonlinemp3.LoginActivity;
+
+import core.data.listeners.SongPlayCallback;
+
+/**
+ * Actions that several screens share.
+ */
+public class Methods {
+    final Activity activity;
+    SongPlayCallback songPlayCallback;
+
+    public Methods(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Methods(Activity activity, SongPlayCallback songPlayCallback) {
+        this.activity = activity;
+        this.songPlayCallback = songPlayCallback;
+    }
+
+    public void showErrorDialog(String title, String msg) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public void onSongClick(int pos, String type) {
+        songPlayCallback.onClick(pos, type);
+    }
+
+    // Login returns to this screen ("from" = "app").
+    public void openLogin() {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("from", "app");
+        activity.startActivity(intent);
+    }
+
+    public void logout(Activity activity) {
+        AppState.isLogged = false;
+        AppState.userProfile = null;
+        new SharedPref(activity).setLogin("", "");
+    }
+}

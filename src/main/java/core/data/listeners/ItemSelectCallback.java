@@ -1,0 +1,10 @@
+package core.data.listeners;
+
+/**
+ * Receives taps on list items by position.
+ */
+public interface ItemSelectCallback {
+    void onClick(int pos);
+
+    void onDismiss();
+}

@@ -1,0 +1,12 @@
+package core.data.listeners;
+
+import java.util.ArrayList;
+
+import core.data.items.Song;
+
+/**
+ * Receives a page of songs from the server.
+ */
+public interface SongListResultCallback extends ServerCallback {
+    void onEnd(String code, String success, String msg, ArrayList<Song> songs);
+}

@@ -1,0 +1,87 @@
+package core.data.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.dorvaza.utils.AppState;
+import com.ghassanjaam.anashidmp3.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import core.data.items.Song;
+import core.data.listeners.ApiResultCallback;
+import core.data.listeners.InitResultCallback;
+import core.data.listeners.RatingResultCallback;
+import core.data.listeners.ServerCallback;
+import core.data.listeners.SongListResultCallback;
+
+/**
+ * Posts a form to a server method and hands the JSON reply to the callback of its kind: code "1"
+ * when a reply came, "0" when none did.
+ */
+public class ServerTask extends AsyncTask<Void, Void, JSONObject> {
+    final ServerCallback callback;
+    final String url;
+    final StringBuilder form;
+
+    // Params are the form's names and values in turn.
+    public ServerTask(Context context, ServerCallback callback, String method, String... params) {
+        this.callback = callback;
+        url = context.getString(R.string.server_url) + method;
+        form = new StringBuilder("package_name=" + context.getPackageName());
+        for (int i = 0; i < params.length; i += 2) {
+            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        callback.onStart();
+    }
+
+    @Override
+    protected JSONObject doInBackground(Void... voids) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(JSONObject reply) {
+        String code = reply == null ? "0" : "1";
+        AppState.reply = reply == null ? new JSONObject() : reply;
+        String success = AppState.reply.optString("success");
+        String msg = AppState.reply.optString("msg");
+        if (callback instanceof ApiResultCallback) {
+            ((ApiResultCallback) callback).onEnd(code, success, msg);
+        } else if (callback instanceof InitResultCallback) {
+            ((InitResultCallback) callback).onEnd(code, success, msg, AppState.reply.optString("user_id"), AppState.reply.optString("name"));
+        } else if (callback instanceof RatingResultCallback) {
+            ((RatingResultCallback) callback).onEnd(code, success, msg, AppState.reply.optInt("rate"));
+        } else {
+            ArrayList<Song> songs = new ArrayList<>();
+            JSONArray array = AppState.reply.optJSONArray("songs");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject s = array.optJSONObject(i);
+                songs.add(new Song(s.optString("id"), s.optString("title"), s.optString("url"), s.optString("description"),
+                        s.optString("average_rating"), s.optString("total_rate"), s.optString("user_rating")));
+            }
+            ((SongListResultCallback) callback).onEnd(code, success, msg, songs);
+        }
+    }
+}
