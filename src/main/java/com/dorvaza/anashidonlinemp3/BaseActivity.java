@@ -39,6 +39,7 @@ public class BaseActivity extends AppCompatActivity {
     RatingBar ratingBar;
     ProgressBar progressBarBuffering;
     Dialog dialogRating;
+    PopupMenu popupMenu;
     boolean isAdLoaded;
     Methods methods;
     // The pages show this copy of the play queue, renewed on each playback event.
@@ -109,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
         seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         seekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this, audioManager));
 
-        PopupMenu popupMenu = new PopupMenu(this, findViewById(R.id.buttonMore));
+        popupMenu = new PopupMenu(this, findViewById(R.id.buttonMore));
         popupMenu.inflate(R.menu.popup_base);
         popupMenu.setOnMenuItemClickListener(new BaseMenuItemListener(this));
         findViewById(R.id.buttonMore).setOnClickListener(v -> popupMenu.show());
