@@ -1,4 +1,5 @@
-// Stand-in for the app's song server: keeps users, ratings and reports in memory; reads playlists and songs from songs.txt beside it.
+// Stand-in for the app's song server: keeps users, ratings and reports in memory; reads playlists
+// (P|id|name) and songs (S|id|playlist_id|title|description) from songs.txt beside it.
 import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.*;
@@ -32,7 +33,6 @@ public class ApiServer {
       f.put(URLDecoder.decode(p.replaceAll("=.*", ""), UTF_8), URLDecoder.decode(p.replaceFirst("[^=]*=?", ""), UTF_8));
     var b = (g("package_name").equals("com.ghassanjaam.anashidmp3")
         ? reply(x.getRequestURI().getPath().substring(1)) : r("-1", "Unauthorized access")).getBytes(UTF_8);
-    x.getResponseHeaders().set("Content-Type", "application/json");
     x.sendResponseHeaders(200, b.length);
     x.getResponseBody().write(b);
     x.close();

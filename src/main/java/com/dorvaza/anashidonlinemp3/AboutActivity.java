@@ -1,20 +1,17 @@
 package com.dorvaza.anashidonlinemp3;
 
 import android.os.Bundle;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.DBHelper;
-import com.dorvaza.utils.Methods;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 
 import core.data.tasks.ServerTask;
 
 /**
- * Shows the app's name, version, email and description from the server.
+ * The app's details from the server.
  */
 public class AboutActivity extends AppCompatActivity {
     ProgressBar progressBar;

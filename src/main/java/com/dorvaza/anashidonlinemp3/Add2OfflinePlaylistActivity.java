@@ -1,8 +1,7 @@
 package com.dorvaza.anashidonlinemp3;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,7 +13,7 @@ import java.util.ArrayList;
 import core.data.items.Playlist;
 
 /**
- * Adds songs to offline playlist "pid" from recent songs, the device or another offline playlist.
+ * Picks where songs for offline playlist "pid" come from.
  */
 public class Add2OfflinePlaylistActivity extends AppCompatActivity {
     String playlistId;

@@ -1,25 +1,16 @@
 package com.dorvaza.anashidonlinemp3;
 
-import android.app.Dialog;
-import android.app.ProgressDialog;
+import android.app.*;
 import android.media.AudioManager;
 import android.os.Handler;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.RatingBar;
-import android.widget.SeekBar;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.*;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.GlobalBus;
-import com.dorvaza.utils.Methods;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -27,22 +18,21 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
-import core.data.items.PlaybackEvent;
-import core.data.items.Song;
+import core.data.items.*;
 import core.data.tasks.ServerTask;
 
 /**
- * Screen with the player bar under its content: the queue's titles, rating, volume and a menu.
+ * A screen with the player bar under its content.
  */
 public class BaseActivity extends AppCompatActivity {
     ViewPager viewpager;
     RatingBar ratingBar;
-    ProgressBar progressBarBuffering;
+    View progressBarBuffering;
     Dialog dialogRating;
     PopupMenu popupMenu;
     boolean isAdLoaded;
     Methods methods;
-    // The pages show this copy of the play queue, renewed on each playback event.
+    // The pager's copy of the play queue.
     final ArrayList<Song> pages = new ArrayList<>();
 
     @Override
@@ -50,6 +40,8 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(R.layout.activity_base);
         getLayoutInflater().inflate(layoutResID, findViewById(R.id.content));
         methods = new Methods(this);
+        ratingBar = findViewById(R.id.ratingBar);
+        progressBarBuffering = findViewById(R.id.progressBarBuffering);
         viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(new PagerAdapter() {
             @Override
@@ -65,7 +57,7 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 TextView title = new TextView(BaseActivity.this);
-                title.setText(pages.get(position).getTitle());
+                title.setText(pages.get(position).title);
                 container.addView(title);
                 return title;
             }
@@ -80,8 +72,6 @@ public class BaseActivity extends AppCompatActivity {
                 return POSITION_NONE;
             }
         });
-        ratingBar = findViewById(R.id.ratingBar);
-        progressBarBuffering = findViewById(R.id.progressBarBuffering);
 
         dialogRating = new Dialog(this);
         dialogRating.setContentView(R.layout.dialog_rating);
@@ -89,8 +79,8 @@ public class BaseActivity extends AppCompatActivity {
         dialogRating.findViewById(R.id.buttonSubmit).setOnClickListener(v -> {
             String rate = String.valueOf((int) stars.getRating());
             if (AppState.isLogged) {
-                new ServerTask(this, new RatingCallback(this, new ProgressDialog(this), rate), "rating", "user_id", AppState.userProfile.getId(),
-                        "song_id", AppState.playQueue.get(viewpager.getCurrentItem()).getId(), "rate", rate).execute();
+                new ServerTask(this, new RatingCallback(this, new ProgressDialog(this), rate), "rating", "user_id", AppState.userProfile.id,
+                        "song_id", pages.get(viewpager.getCurrentItem()).id, "rate", rate).execute();
             } else {
                 dialogRating.dismiss();
                 methods.openLogin();
@@ -104,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
             }
         });
 
-        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        AudioManager audioManager = getSystemService(AudioManager.class);
         SeekBar seekBar = findViewById(R.id.seekBarVolume);
         seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -115,9 +105,7 @@ public class BaseActivity extends AppCompatActivity {
         popupMenu.setOnMenuItemClickListener(new BaseMenuItemListener(this));
         findViewById(R.id.buttonMore).setOnClickListener(v -> popupMenu.show());
 
-        InterstitialAd ad = new InterstitialAd();
-        ad.setAdListener(new BaseAdListener(this));
-        ad.loadAd();
+        new InterstitialAd().loadAd(new BaseAdListener(this));
     }
 
     @Override
@@ -154,7 +142,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     void showDescription() {
-        Song song = AppState.playQueue.get(viewpager.getCurrentItem());
-        new AlertDialog.Builder(this).setTitle(song.getTitle()).setMessage(song.getDescription()).setPositiveButton(android.R.string.ok, null).show();
+        new AlertDialog.Builder(this).setMessage(pages.get(viewpager.getCurrentItem()).description).show();
     }
 }

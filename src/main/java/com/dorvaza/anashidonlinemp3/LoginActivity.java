@@ -2,13 +2,11 @@ package com.dorvaza.anashidonlinemp3;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.Toast;
+import android.widget.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.SharedPref;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 
 import core.data.items.UserProfile;
@@ -16,7 +14,7 @@ import core.data.listeners.InitResultCallback;
 import core.data.tasks.ServerTask;
 
 /**
- * Logs a user in and remembers the login; "from" = "app" returns to the caller.
+ * Logs a user in; "from" = "app" returns to the caller.
  */
 public class LoginActivity extends AppCompatActivity {
     EditText editTextEmail, editTextPassword;
@@ -31,25 +29,18 @@ public class LoginActivity extends AppCompatActivity {
         findViewById(R.id.buttonLogin).setOnClickListener(v -> {
             String email = editTextEmail.getText().toString().trim();
             String password = editTextPassword.getText().toString();
-            new ServerTask(this, new InitResultCallback() {
-                @Override
-                public void onStart() {
+            new ServerTask(this, (InitResultCallback) (code, success, msg, id, name) -> {
+                if (!success.equals("1")) {
+                    Toast.makeText(this, code.equals("1") ? msg : getString(R.string.err_server), Toast.LENGTH_SHORT).show();
+                    return;
                 }
-
-                @Override
-                public void onEnd(String code, String success, String msg, String id, String name) {
-                    if (!success.equals("1")) {
-                        Toast.makeText(LoginActivity.this, code.equals("1") ? msg : getString(R.string.err_server), Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-                    AppState.userProfile = new UserProfile(id, name, email, "");
-                    AppState.isLogged = true;
-                    new SharedPref(LoginActivity.this).setLogin(email, password);
-                    if (!"app".equals(getIntent().getStringExtra("from"))) {
-                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                    }
-                    finish();
+                AppState.userProfile = new UserProfile(id, name, email, "");
+                AppState.isLogged = true;
+                new SharedPref(this).setLogin(email, password);
+                if (!"app".equals(getIntent().getStringExtra("from"))) {
+                    startActivity(new Intent(this, MainActivity.class));
                 }
+                finish();
             }, "login", "email", email, "password", password).execute();
         });
     }

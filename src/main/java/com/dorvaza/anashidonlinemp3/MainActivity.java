@@ -2,14 +2,10 @@ package com.dorvaza.anashidonlinemp3;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.view.*;
+import android.widget.*;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.DBHelper;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 
 import org.json.JSONArray;
@@ -19,45 +15,30 @@ import core.data.listeners.ApiResultCallback;
 import core.data.tasks.ServerTask;
 
 /**
- * Main screen: the server's playlists, a new offline playlist, and the menu to About and Profile.
+ * Main screen: server playlists and new offline ones.
  */
 public class MainActivity extends BaseActivity {
-    ArrayAdapter<Playlist> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ArrayAdapter<Playlist> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ListView listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, pos, id) -> {
-            Intent intent = new Intent(this, SongByServerPlaylistActivity.class);
-            intent.putExtra("id", adapter.getItem(pos).getId());
-            intent.putExtra("name", adapter.getItem(pos).toString());
-            startActivity(intent);
-        });
+        listView.setOnItemClickListener((parent, view, pos, id) -> startActivity(new Intent(this, SongByServerPlaylistActivity.class)
+                .putExtra("id", adapter.getItem(pos).getId()).putExtra("name", adapter.getItem(pos).toString())));
         EditText editTextName = findViewById(R.id.editTextName);
         findViewById(R.id.buttonCreate).setOnClickListener(v -> {
             String name = editTextName.getText().toString().trim();
             if (!name.isEmpty()) {
-                Intent intent = new Intent(this, Add2OfflinePlaylistActivity.class);
-                intent.putExtra("pid", new DBHelper(this).addPlaylist(name));
-                startActivity(intent);
-                editTextName.setText("");
+                startActivity(new Intent(this, Add2OfflinePlaylistActivity.class).putExtra("pid", new DBHelper(this).addPlaylist(name)));
             }
         });
-        new ServerTask(this, new ApiResultCallback() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onEnd(String code, String success, String msg) {
-                JSONArray playlists = AppState.reply.optJSONArray("playlists");
-                for (int i = 0; playlists != null && i < playlists.length(); i++) {
-                    adapter.add(new Playlist(playlists.optJSONObject(i).optString("id"), playlists.optJSONObject(i).optString("name")));
-                }
+        new ServerTask(this, (ApiResultCallback) (code, success, msg) -> {
+            JSONArray playlists = AppState.reply.optJSONArray("playlists");
+            for (int i = 0; playlists != null && i < playlists.length(); i++) {
+                adapter.add(new Playlist(playlists.optJSONObject(i).optString("id"), playlists.optJSONObject(i).optString("name")));
             }
         }, "playlists").execute();
     }

@@ -1,43 +1,36 @@
 package com.dorvaza.anashidonlinemp3;
 
 import android.app.Service;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
+import android.content.*;
+import android.media.*;
 import android.os.IBinder;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.DBHelper;
-import com.dorvaza.utils.GlobalBus;
+import com.dorvaza.utils.*;
 
-import core.data.items.PlaybackEvent;
-import core.data.items.Song;
+import core.data.items.*;
 
 /**
- * Plays the play queue's song at playPos and posts each playback change on GlobalBus.
+ * Plays the queue's song at playPos, posting its state.
  */
 public class PlayerService extends Service {
     static MediaPlayer player;
-    PlayerNoisyReceiver noisyReceiver;
 
     @Override
     public void onCreate() {
         super.onCreate();
         player = new MediaPlayer();
-        noisyReceiver = new PlayerNoisyReceiver(this);
-        registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        registerReceiver(new PlayerNoisyReceiver(this), new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if ("action.ACTION_PLAY".equals(intent.getAction())) {
             Song song = AppState.playQueue.get(AppState.playPos);
-            ((AudioManager) getSystemService(AUDIO_SERVICE)).requestAudioFocus(new AudioFocusListener(this), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            getSystemService(AudioManager.class).requestAudioFocus(new AudioFocusListener(this), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             new DBHelper(this).addSong(DBHelper.RECENT, song);
             try {
                 player.reset();
-                player.setDataSource(song.getUrl());
+                player.setDataSource(song.url);
                 player.setOnPreparedListener(mp -> {
                     mp.start();
                     GlobalBus.getBus().post(new PlaybackEvent("playing", "", song));
@@ -53,13 +46,6 @@ public class PlayerService extends Service {
 
     void pause() {
         player.pause();
-    }
-
-    @Override
-    public void onDestroy() {
-        unregisterReceiver(noisyReceiver);
-        player.release();
-        super.onDestroy();
     }
 
     @Override

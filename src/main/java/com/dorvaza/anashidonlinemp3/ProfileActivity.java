@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.Methods;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 
 import core.data.items.UserProfile;
 import core.data.tasks.ServerTask;
 
 /**
- * Shows the logged-in user's profile from the server, again after an edit.
+ * The user's profile from the server.
  */
 public class ProfileActivity extends AppCompatActivity {
     TextView textViewProfile;
@@ -33,7 +32,7 @@ public class ProfileActivity extends AppCompatActivity {
         buttonEdit.setOnClickListener(v -> startActivity(new Intent(this, ProfileEditActivity.class)));
         progressDialog = new ProgressDialog(this);
         methods = new Methods(this);
-        loadProfile();
+        AppState.isProfileUpdated = true;
     }
 
     @Override
@@ -41,21 +40,16 @@ public class ProfileActivity extends AppCompatActivity {
         super.onResume();
         if (AppState.isProfileUpdated) {
             AppState.isProfileUpdated = false;
-            loadProfile();
+            new ServerTask(this, new ProfileCallback(this), "profile", "user_id", AppState.userProfile.id).execute();
         }
     }
 
-    void loadProfile() {
-        new ServerTask(this, new ProfileCallback(this), "profile", "user_id", AppState.userProfile.getId()).execute();
-    }
-
     void setProfileData() {
-        AppState.userProfile = new UserProfile(AppState.userProfile.getId(), AppState.reply.optString("name"),
+        UserProfile user = AppState.userProfile = new UserProfile(AppState.userProfile.id, AppState.reply.optString("name"),
                 AppState.reply.optString("email"), AppState.reply.optString("phone"));
-        setEmpty(true, AppState.userProfile.getName() + "\n" + AppState.userProfile.getEmail() + "\n" + AppState.userProfile.getPhone());
+        setEmpty(true, user.name + "\n" + user.email + "\n" + user.phone);
     }
 
-    // Shows the profile's text, or a message with no way to edit.
     void setEmpty(boolean isProfile, String text) {
         textViewProfile.setText(text);
         buttonEdit.setVisibility(isProfile ? View.VISIBLE : View.GONE);

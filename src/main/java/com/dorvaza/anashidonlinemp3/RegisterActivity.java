@@ -2,8 +2,7 @@ package com.dorvaza.anashidonlinemp3;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.EditText;
+import android.widget.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,7 +12,7 @@ import com.ghassanjaam.anashidmp3.R;
 import core.data.tasks.ServerTask;
 
 /**
- * Registers a new user with name, email, password and phone.
+ * Registers a new user.
  */
 public class RegisterActivity extends AppCompatActivity {
     EditText editTextName, editTextEmail, editTextPassword, editTextPhone;
@@ -40,10 +39,9 @@ public class RegisterActivity extends AppCompatActivity {
         return isFilled(editTextName, editTextEmail, editTextPassword, editTextPhone);
     }
 
-    // Puts the error on the first empty field.
     boolean isFilled(EditText... fields) {
         for (EditText field : fields) {
-            if (field.getText().toString().trim().isEmpty()) {
+            if (text(field).isEmpty()) {
                 field.setError(getString(R.string.required));
                 field.requestFocus();
                 return false;
@@ -52,12 +50,12 @@ public class RegisterActivity extends AppCompatActivity {
         return true;
     }
 
-    void register() {
-        new ServerTask(this, new RegisterCallback(this), "register", "name", text(editTextName), "email", text(editTextEmail),
-                "password", editTextPassword.getText().toString(), "phone", text(editTextPhone)).execute();
-    }
-
     String text(EditText field) {
         return field.getText().toString().trim();
+    }
+
+    void register() {
+        new ServerTask(this, new RegisterCallback(this), "register", "name", text(editTextName), "email", text(editTextEmail),
+                "password", text(editTextPassword), "phone", text(editTextPhone)).execute();
     }
 }

@@ -6,8 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.Methods;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 
 import core.data.tasks.ServerTask;
@@ -31,8 +30,8 @@ public class ReportActivity extends AppCompatActivity {
     }
 
     void sendReport() {
-        new ServerTask(this, new ReportCallback(this), "report", "user_id", AppState.userProfile.getId(),
-                "song_id", AppState.playQueue.isEmpty() ? "" : AppState.playQueue.get(AppState.playPos).getId(),
+        new ServerTask(this, new ReportCallback(this), "report", "user_id", AppState.userProfile.id,
+                "song_id", AppState.playQueue.isEmpty() ? "" : AppState.playQueue.get(AppState.playPos).id,
                 "report", editTextReport.getText().toString().trim()).execute();
     }
 }

@@ -2,7 +2,7 @@ package com.dorvaza.anashidonlinemp3;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.provider.MediaStore.Audio.Media;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import core.data.items.Song;
 
 /**
- * Picks songs from recent songs, the device or another playlist ("type") for playlist "pid".
+ * Adds songs of the given "type" to playlist "pid".
  */
 public class SelectSongActivity extends AppCompatActivity {
     SelectSongAdapter adapter;
@@ -46,9 +46,8 @@ public class SelectSongActivity extends AppCompatActivity {
 
     ArrayList<Song> getDeviceSongs() {
         ArrayList<Song> songs = new ArrayList<>();
-        try (Cursor c = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA},
-                MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.TITLE)) {
+        try (Cursor c = getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media._ID, Media.TITLE, Media.DATA},
+                Media.IS_MUSIC + " != 0", null, Media.TITLE)) {
             while (c != null && c.moveToNext()) {
                 songs.add(new Song(c.getString(0), c.getString(1), c.getString(2), "", "0", "0", "0"));
             }

@@ -1,14 +1,13 @@
 package com.dorvaza.anashidonlinemp3;
 
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.*;
 
 import java.util.ArrayList;
 
 import core.data.items.Song;
 
 /**
- * Checkable song titles; the list view toggles a song on each tap and keeps the checks.
+ * Checkable songs; the list view keeps the checks.
  */
 class SelectSongAdapter extends ArrayAdapter<Song> {
     final ListView listView;

@@ -1,10 +1,7 @@
 package com.dorvaza.anashidonlinemp3;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.Filter;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +11,7 @@ import core.data.items.Song;
 import core.data.listeners.ItemSelectCallback;
 
 /**
- * Song titles with a loading row for each null song; a tap reports the song's index in the full
- * list, also while a search filter shows only some of them.
+ * Songs, a null one as a loading row; taps report the index in songs.
  */
 class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final ArrayList<Song> songs;
@@ -49,33 +45,21 @@ class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Song song = shown.get(position);
         if (song != null) {
-            ((TextView) holder.itemView).setText(song.getTitle());
+            ((TextView) holder.itemView).setText(song.title);
             holder.itemView.setOnClickListener(v -> callback.onClick(songs.indexOf(song)));
         }
     }
 
-    Filter getSearchFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence text) {
-                ArrayList<Song> found = new ArrayList<>();
-                for (Song song : songs) {
-                    if (song != null && song.getTitle().toLowerCase().contains(text.toString().toLowerCase())) {
-                        found.add(song);
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = found;
-                return results;
-            }
+    SongAdapter getSearchFilter() {
+        return this;
+    }
 
-            // An empty text shows the full list again, loading row included.
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence text, FilterResults results) {
-                shown = text.length() == 0 ? songs : (ArrayList<Song>) results.values;
-                notifyDataSetChanged();
-            }
-        };
+    // Filters at once, by title.
+    void filter(String text) {
+        shown = songs;
+        if (!text.isEmpty()) {
+            shown = new ArrayList<>(songs);
+            shown.removeIf(song -> song == null || !song.title.toLowerCase().contains(text.toLowerCase()));
+        }
     }
 }

@@ -2,17 +2,12 @@ package com.dorvaza.anashidonlinemp3;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.Methods;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -22,15 +17,14 @@ import core.data.items.Song;
 import core.data.tasks.ServerTask;
 
 /**
- * The songs of a server playlist, a page at a time, with search and play.
+ * A server playlist's songs, a page at a time.
  */
 public class SongByServerPlaylistActivity extends BaseActivity {
     TextView textViewTitle, headerSubtitle, textViewEmpty;
     ImageView headerImage;
     SearchView searchView;
     RecyclerView recyclerView;
-    ProgressBar progressBar;
-    LinearLayout emptyLayout;
+    View progressBar, emptyLayout;
     SongAdapter adapter;
     final ArrayList<Song> songs = new ArrayList<>();
     String listId, errorMessage;
@@ -54,7 +48,6 @@ public class SongByServerPlaylistActivity extends BaseActivity {
         textViewEmpty = findViewById(R.id.textViewEmpty);
         findViewById(R.id.buttonRetry).setOnClickListener(new RefreshClickListener(this));
         methods = new Methods(this, new SongPlayListener(this));
-
         adapter = new SongAdapter(songs, new SongItemClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView = findViewById(R.id.recyclerView);
@@ -66,10 +59,9 @@ public class SongByServerPlaylistActivity extends BaseActivity {
 
     void loadSongs() {
         new ServerTask(this, new SongListCallback(this), "songs", "playlist_id", listId, "page", String.valueOf(page),
-                "user_id", AppState.isLogged ? AppState.userProfile.getId() : "").execute();
+                "user_id", AppState.isLogged ? AppState.userProfile.id : "").execute();
     }
 
-    // The error shows only when there is no song to show.
     void setEmpty() {
         textViewEmpty.setText(errorMessage);
         emptyLayout.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);

@@ -1,20 +1,18 @@
 package com.dorvaza.anashidonlinemp3;
 
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
+import android.os.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dorvaza.utils.DBHelper;
-import com.dorvaza.utils.SharedPref;
+import com.dorvaza.utils.*;
 import com.ghassanjaam.anashidmp3.R;
 
 import core.data.tasks.ServerTask;
 
 /**
- * Start screen: checks the server, logs a remembered user in, then opens the main screen.
+ * Checks the server and a remembered login.
  */
 public class SplashActivity extends AppCompatActivity {
     DBHelper dbHelper;

@@ -8,15 +8,14 @@ import core.data.items.Song;
 import core.data.items.UserProfile;
 
 /**
- * State shared by the screens and the player service.
+ * State shared by the screens.
  */
 public class AppState {
     public static ArrayList<Song> playQueue = new ArrayList<>();
     public static int playPos;
-    // Id of the server playlist that fills the play queue.
     public static String playingListId = "";
     public static boolean isOnlinePlay, isNewList, isLogged, isProfileUpdated;
     public static UserProfile userProfile;
-    // The server's last reply, empty when none came.
+    // The server's last reply.
     public static JSONObject reply = new JSONObject();
 }

@@ -1,21 +1,17 @@
 package com.dorvaza.utils;
 
-import android.content.ContentValues;
-import android.content.Context;
+import android.content.*;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.*;
 
 import java.util.ArrayList;
 
-import core.data.items.Playlist;
-import core.data.items.Song;
+import core.data.items.*;
 
 /**
- * Local store: the last about reply, recent songs, offline playlists and their songs.
+ * The about reply, recent songs and offline playlists.
  */
 public class DBHelper extends SQLiteOpenHelper {
-    // The list of recent songs in the song table; offline playlists use their ids.
     public static final String RECENT = "recent";
 
     public DBHelper(Context context) {
@@ -54,10 +50,9 @@ public class DBHelper extends SQLiteOpenHelper {
         return list;
     }
 
-    // A song already in the list moves to its top instead of standing there twice.
+    // A song stands once in a list.
     public void addSong(String list, Song song) {
-        getWritableDatabase().execSQL("INSERT OR REPLACE INTO song VALUES (?, ?, ?, ?, ?)",
-                new Object[]{list, song.getId(), song.getTitle(), song.getUrl(), song.getDescription()});
+        getWritableDatabase().execSQL("INSERT OR REPLACE INTO song VALUES (?, ?, ?, ?, ?)", new Object[]{list, song.id, song.title, song.url, song.description});
     }
 
     // Newest first.

@@ -1,11 +1,9 @@
 package com.dorvaza.utils;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 /**
- * Calls onLoadMore whenever the last rows of the list are shown.
+ * Calls onLoadMore when the list shows its last rows.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     final LinearLayoutManager layoutManager;
@@ -15,9 +13,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int total = layoutManager.getItemCount();
-        // Two rows before the end; a first page that fits on screen asks for the next at once.
         if (total > 0 && layoutManager.findLastVisibleItemPosition() + 2 >= total) {
             onLoadMore(total / 10 + 1, total);
         }

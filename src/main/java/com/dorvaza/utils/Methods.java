@@ -10,7 +10,7 @@ import com.dorvaza.anashidonlinemp3.LoginActivity;
 import core.data.listeners.SongPlayCallback;
 
 /**
- * Actions that several screens share.
+ * Actions shared by screens.
  */
 public class Methods {
     final Activity activity;
@@ -33,7 +33,6 @@ public class Methods {
         songPlayCallback.onClick(pos, type);
     }
 
-    // Login returns to this screen ("from" = "app").
     public void openLogin() {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("from", "app");

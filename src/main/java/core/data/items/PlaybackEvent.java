@@ -1,7 +1,7 @@
 package core.data.items;
 
 /**
- * Posted on GlobalBus when playback or the play queue changes; an empty action means only the queue.
+ * A playback or play queue change.
  */
 public class PlaybackEvent {
     public final String action, msg;

@@ -15,7 +15,6 @@ public class Playlist {
         return id;
     }
 
-    // List rows show the name.
     @Override
     public String toString() {
         return name;

@@ -1,10 +1,10 @@
 package core.data.items;
 
 /**
- * A song with its ratings; the ratings are numbers held as text.
+ * A song; its ratings are numbers as text.
  */
 public class Song {
-    final String id, title, url, description;
+    public final String id, title, url, description;
     String averageRating, totalRate, userRating;
 
     public Song(String id, String title, String url, String description, String averageRating, String totalRate, String userRating) {
@@ -15,22 +15,6 @@ public class Song {
         this.averageRating = averageRating;
         this.totalRate = totalRate;
         this.userRating = userRating;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public String getAverageRating() {
@@ -53,7 +37,6 @@ public class Song {
         this.userRating = userRating;
     }
 
-    // List rows show the title.
     @Override
     public String toString() {
         return title;

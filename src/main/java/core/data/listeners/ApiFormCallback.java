@@ -1,7 +1,7 @@
 package core.data.listeners;
 
 /**
- * Receives the reply to a form sent to the server.
+ * Receives a form's reply.
  */
 public interface ApiFormCallback extends ApiResultCallback {
 }

@@ -1,7 +1,7 @@
 package core.data.listeners;
 
 /**
- * Receives a server reply's code, success flag and message; the reply itself is in AppState.reply.
+ * Receives a reply; the reply is in AppState.reply.
  */
 public interface ApiResultCallback extends ServerCallback {
     void onEnd(String code, String success, String msg);

@@ -1,7 +1,7 @@
 package core.data.listeners;
 
 /**
- * Receives a login reply with the user's id and name.
+ * Receives a login reply.
  */
 public interface InitResultCallback extends ServerCallback {
     void onEnd(String code, String success, String msg, String id, String name);

@@ -1,7 +1,7 @@
 package core.data.listeners;
 
 /**
- * Receives taps on list items by position.
+ * Receives list taps.
  */
 public interface ItemSelectCallback {
     void onClick(int pos);

@@ -1,7 +1,7 @@
 package core.data.listeners;
 
 /**
- * Receives a rating reply with the stored rate.
+ * Receives a rating reply.
  */
 public interface RatingResultCallback extends ServerCallback {
     void onEnd(String code, String success, String msg, int rate);

@@ -1,8 +1,9 @@
 package core.data.listeners;
 
 /**
- * Callback of a server call; onStart() runs before the request is sent.
+ * A server call's callback.
  */
 public interface ServerCallback {
-    void onStart();
+    default void onStart() {
+    }
 }

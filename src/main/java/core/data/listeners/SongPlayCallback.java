@@ -1,7 +1,7 @@
 package core.data.listeners;
 
 /**
- * Plays the song at a position of the caller's list.
+ * Plays a song of a list.
  */
 public interface SongPlayCallback {
     void onClick(int pos, String type);

@@ -6,33 +6,25 @@ import android.os.AsyncTask;
 import com.dorvaza.utils.AppState;
 import com.ghassanjaam.anashidmp3.R;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.*;
 
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import core.data.items.Song;
-import core.data.listeners.ApiResultCallback;
-import core.data.listeners.InitResultCallback;
-import core.data.listeners.RatingResultCallback;
-import core.data.listeners.ServerCallback;
-import core.data.listeners.SongListResultCallback;
+import core.data.listeners.*;
 
 /**
- * Posts a form to a server method and hands the JSON reply to the callback of its kind: code "1"
- * when a reply came, "0" when none did.
+ * Posts a form to the server; code "1" when a reply came, "0" when none did.
  */
 public class ServerTask extends AsyncTask<Void, Void, JSONObject> {
     final ServerCallback callback;
     final String url;
     final StringBuilder form;
 
-    // Params are the form's names and values in turn.
+    // Params: names and values in turn.
     public ServerTask(Context context, ServerCallback callback, String method, String... params) {
         this.callback = callback;
         url = context.getString(R.string.server_url) + method;
@@ -64,18 +56,17 @@ public class ServerTask extends AsyncTask<Void, Void, JSONObject> {
     @Override
     protected void onPostExecute(JSONObject reply) {
         String code = reply == null ? "0" : "1";
-        AppState.reply = reply == null ? new JSONObject() : reply;
-        String success = AppState.reply.optString("success");
-        String msg = AppState.reply.optString("msg");
+        JSONObject r = AppState.reply = reply == null ? new JSONObject() : reply;
+        String success = r.optString("success"), msg = r.optString("msg");
         if (callback instanceof ApiResultCallback) {
             ((ApiResultCallback) callback).onEnd(code, success, msg);
         } else if (callback instanceof InitResultCallback) {
-            ((InitResultCallback) callback).onEnd(code, success, msg, AppState.reply.optString("user_id"), AppState.reply.optString("name"));
+            ((InitResultCallback) callback).onEnd(code, success, msg, r.optString("user_id"), r.optString("name"));
         } else if (callback instanceof RatingResultCallback) {
-            ((RatingResultCallback) callback).onEnd(code, success, msg, AppState.reply.optInt("rate"));
+            ((RatingResultCallback) callback).onEnd(code, success, msg, r.optInt("rate"));
         } else {
             ArrayList<Song> songs = new ArrayList<>();
-            JSONArray array = AppState.reply.optJSONArray("songs");
+            JSONArray array = r.optJSONArray("songs");
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject s = array.optJSONObject(i);
                 songs.add(new Song(s.optString("id"), s.optString("title"), s.optString("url"), s.optString("description"),

@@ -1,48 +1,45 @@
 package com.dorvaza.anashidonlinemp3;
 
-import static org.junit.Assert.assertEquals;
+import static com.dorvaza.utils.AppState.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
+import android.database.DatabaseUtils;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.*;
 
-import com.dorvaza.utils.AppState;
-import com.dorvaza.utils.SharedPref;
+import com.dorvaza.utils.*;
+import com.ghassanjaam.anashidmp3.R;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import core.data.items.Song;
-import core.data.items.UserProfile;
+import core.data.items.*;
 
-/** Runs each test against a fresh stand-in server; a server call ends when the main looper idles. */
+/**
+ * Runs the jobs as a user would, against a fresh stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTest {
+public class AppTest {
     HttpServer server;
 
     @Before
     public void startServer() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server = (HttpServer) Class.forName("ApiServer").getMethod("start", int.class).invoke(null, 8787);
-        AppState.playQueue.clear();
-        AppState.playPos = 0;
-        AppState.playingListId = "";
-        AppState.isLogged = false;
-        AppState.userProfile = null;
+        playQueue.clear();
+        isLogged = false;
     }
 
     @After
@@ -50,71 +47,178 @@ public abstract class AppTest {
         server.stop(0);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idleFor(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    // Idles until the condition holds, for work done on other threads.
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-    }
-
-    static <T extends Activity> T start(Class<T> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return start(type, intent);
-    }
-
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
+        click(null);
         return activity;
     }
 
-    static Intent assertStarted(Activity from, Class<?> type) {
+    // Starts the activity that the given one asked for, checking its class.
+    static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
+        return start(type, intent);
     }
 
-    // Starts the activity that the given one asked for.
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return start(type, assertStarted(from, type));
+    // Clicks the view, if any, and lets the app run a second.
+    static void click(View view) {
+        if (view != null) {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static Song song(String id, String title) {
-        return new Song(id, title, "http://localhost:8787/audio/" + id + ".mp3", title + " text", "3.0", "0", "0");
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // Plays the queue's song at playPos as a play intent does, up to its buffering.
-    static PlayerService play() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppState.playQueue.get(AppState.playPos).getUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerService.class).setAction("action.ACTION_PLAY");
-        return Robolectric.buildService(PlayerService.class, intent).create().startCommand(0, 1).get();
+    // Registers on the register screen and remembers the login, as user 1 when first.
+    static RegisterActivity register(String email) {
+        RegisterActivity a = start(RegisterActivity.class, null);
+        for (EditText field : new EditText[]{a.editTextName, a.editTextEmail, a.editTextPassword, a.editTextPhone}) {
+            field.setText(email);
+        }
+        click(a.buttonRegister);
+        userProfile = new UserProfile("1", email, email, email);
+        new SharedPref(a).setLogin(email, email);
+        return a;
     }
 
-    // Registers Ali on the server and logs him in as user 1, remembered.
-    static void logIn() throws Exception {
-        register("ali@example.com", "pw");
-        AppState.userProfile = new UserProfile("1", "Ali", "ali@example.com", "");
-        AppState.isLogged = true;
-        new SharedPref(RuntimeEnvironment.getApplication()).setLogin("ali@example.com", "pw");
+    // The main screen while song B of A and B starts playing.
+    static MainActivity play() {
+        playQueue.add(new Song("1", "A", "a", "A!", "3", "0", "0"));
+        playQueue.add(new Song("2", "B", "b", "B!", "3", "0", "0"));
+        playPos = 1;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("b"), new ShadowMediaPlayer.MediaInfo(9000, 0));
+        MainActivity main = start(MainActivity.class, null);
+        Robolectric.buildService(PlayerService.class, new Intent().setAction("action.ACTION_PLAY")).create().startCommand(0, 1);
+        return main;
     }
 
-    // Registers a user on the server with the app's own package name.
-    static void register(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:8787/register").openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(("package_name=com.ghassanjaam.anashidmp3&name=Ali&phone=1&email=" + email + "&password=" + password).getBytes());
-        connection.getInputStream().readAllBytes();
+    @Test
+    public void startRetriesThenReachesMainAsGuestOrRememberedUser() throws Exception {
+        server.stop(0);
+        SplashActivity splash = start(SplashActivity.class, null);
+        startServer();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        next(splash, MainActivity.class);
+        assertTrue(DatabaseUtils.stringForQuery(new DBHelper(splash).getReadableDatabase(), "SELECT data FROM about", null).contains("Anashid"));
+        register("a@x.org");
+        next(start(SplashActivity.class, null), MainActivity.class);
+        assertTrue(isLogged);
+    }
+
+    @Test
+    public void accountJobs() {
+        RegisterActivity a = start(RegisterActivity.class, null);
+        click(a.buttonRegister);
+        assertEquals("Required", a.editTextName.getError());
+        LoginActivity login = next(register("a@x.org"), LoginActivity.class);
+        assertEquals("Email address already used", register("a@x.org").editTextEmail.getError());
+        register("b@x.org");
+        login.editTextEmail.setText("a@x.org");
+        login.editTextPassword.setText("a@x.org");
+        click(login.findViewById(R.id.buttonLogin));
+        next(login, MainActivity.class);
+        ProfileActivity profile = start(ProfileActivity.class, null);
+        click(profile.buttonEdit);
+        ProfileEditActivity edit = next(profile, ProfileEditActivity.class);
+        edit.editTextEmail.setText("b@x.org");
+        click(edit.buttonRegister);
+        assertEquals("Email address already used", edit.editTextEmail.getError());
+        edit.editTextEmail.setText("c@x.org");
+        click(edit.buttonRegister);
+        profile.onResume();
+        click(null);
+        assertEquals("a@x.org\nc@x.org\na@x.org", text(profile, R.id.textViewProfile));
+        ReportActivity report = start(ReportActivity.class, null);
+        report.editTextReport.setText("Bad");
+        click(report.findViewById(R.id.buttonSubmit));
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void serverPlaylistJobs() throws Exception {
+        server.stop(0);
+        SongByServerPlaylistActivity a = start(SongByServerPlaylistActivity.class, new Intent().putExtra("id", "1"));
+        assertEquals("The server could not be reached", text(a, R.id.textViewEmpty));
+        startServer();
+        click(a.findViewById(R.id.buttonRetry));
+        a.searchView.setIconified(false);
+        a.searchView.setQuery("dawn", false);
+        click(null);
+        click(a.recyclerView.getChildAt(0));
+        assertEquals(2, playPos);
+        assertEquals("action.ACTION_PLAY", shadowOf(a).getNextStartedService().getAction());
+        a.searchView.setQuery("", false);
+        a.recyclerView.scrollToPosition(9);
+        click(null);
+        a.recyclerView.scrollToPosition(11);
+        click(null);
+        assertTrue(a.isOver);
+        assertEquals("Night Travellers", playQueue.get(11).title);
+    }
+
+    @Test
+    public void playerBarJobs() {
+        MainActivity a = play();
+        assertEquals(View.VISIBLE, a.progressBarBuffering.getVisibility());
+        click(null);
+        assertEquals(View.GONE, a.progressBarBuffering.getVisibility());
+        AudioManager audio = a.getSystemService(AudioManager.class);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(PlayerService.player.isPlaying());
+        click(a.findViewById(R.id.buttonRate));
+        click(a.dialogRating.findViewById(R.id.buttonSubmit));
+        next(a, LoginActivity.class);
+        register("a@x.org");
+        isLogged = true;
+        ((RatingBar) a.dialogRating.findViewById(R.id.ratingBarDialog)).setRating(4);
+        click(a.dialogRating.findViewById(R.id.buttonSubmit));
+        assertEquals("1", playQueue.get(1).getTotalRate());
+        a.popupMenu.getMenu().performIdentifierAction(R.id.popup_base_desc, 0);
+        assertEquals("B!", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ((SeekBar) a.findViewById(R.id.seekBarVolume)).setProgress(3);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertFalse(a.isAdLoaded);
+    }
+
+    // Makes an offline playlist on the main screen and opens its song picker for a source.
+    static SelectSongActivity add(int source) {
+        MainActivity main = start(MainActivity.class, null);
+        ((EditText) main.findViewById(R.id.editTextName)).setText("Road");
+        click(main.findViewById(R.id.buttonCreate));
+        Add2OfflinePlaylistActivity a = next(main, Add2OfflinePlaylistActivity.class);
+        click(a.findViewById(source));
+        if (source == 0) {
+            shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(0);
+        }
+        return next(a, SelectSongActivity.class);
+    }
+
+    @Test
+    public void offlinePlaylistJobs() {
+        play();
+        SelectSongActivity a = add(R.id.buttonRecent);
+        shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(0);
+        assertEquals("1 selected", a.getSupportActionBar().getTitle());
+        click(a.findViewById(R.id.buttonAdd));
+        assertEquals("B", add(0).adapter.getItem(0).title);
+        ContentValues song = new ContentValues();
+        song.put("title", "Device");
+        song.put("is_music", 1);
+        a.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+        assertEquals("Device", add(R.id.buttonSongs).adapter.getItem(0).title);
+    }
+
+    @Test
+    public void mainAndAboutJobs() {
+        MainActivity a = start(MainActivity.class, null);
+        shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(1);
+        assertEquals("2", next(a, SongByServerPlaylistActivity.class).listId);
+        shadowOf(a).clickMenuItem(2);
+        next(a, LoginActivity.class);
+        shadowOf(a).clickMenuItem(1);
+        assertTrue(text(next(a, AboutActivity.class), R.id.textViewAbout).startsWith("Anashid\n1.0"));
     }
 }

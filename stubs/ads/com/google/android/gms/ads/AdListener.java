@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's listener, which no registry here serves; d() is the app's name for "ad loaded".
+// Stand-in for the ad SDK's listener; d() means "ad loaded".
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

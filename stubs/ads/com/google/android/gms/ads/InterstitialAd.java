@@ -1,15 +1,8 @@
-// Stand-in for the ad SDK's interstitial ad: there is no ad network here, so every load fails.
+// Stand-in for the ad SDK's ad: with no ad network here, every load fails.
 package com.google.android.gms.ads;
 
 public class InterstitialAd {
-    AdListener adListener;
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void loadAd() {
-        // 3 is the SDK's "no fill".
+    public void loadAd(AdListener adListener) {
         adListener.onAdFailedToLoad(3);
     }
 }
