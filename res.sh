@@ -1,4 +1,4 @@
-# Unpacks the AndroidX aars, makes R with aapt and tells Robolectric where the resources are.
+# Makes R and the resource apk from the app and the AndroidX aars for Robolectric.
 set -e
 cd target
 S="-S ../src/main/res"; P=""

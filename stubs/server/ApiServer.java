@@ -1,5 +1,4 @@
-// Stand-in for the app's song server: keeps users, ratings and reports in memory; reads playlists
-// (P|id|name) and songs (S|id|playlist_id|title|description) from songs.txt beside it.
+// Stand-in for the app's song server: users, ratings and reports in memory, songs from songs.txt.
 import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.*;
@@ -42,14 +41,14 @@ public class ApiServer {
     String[] u = user(0, "user_id"), e = user(2, "email");
     int p = n("page") - 1, v = n("rate");
     return switch (m) {
-      case "about" -> r("1", "", "app_name", "Anashid", "app_version", "1.0", "app_email", "app@example.com", "app_description", "Islamic nasheeds.");
+      case "about" -> r("1", "", "app_name", "Anashid", "app_version", "1.0", "app_email", "app@example.com", "app_description", "Nasheeds.");
       case "playlists" -> r("1", "", "playlists", rows("P").map(l -> o("id", l[1], "name", l[2])).toList());
       case "songs" -> r("1", "", "songs", rows("S").filter(s -> s[2].equals(g("playlist_id")))
           .skip(Math.max(0, p) * 10L).limit(p < 0 ? 0 : 10).map(this::song).toList());
       case "register" -> !g("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? r("0", "Invalid email format")
-          : e != null ? r("0", "Email address already used") : put(new String[5], "Registration successful");
+          : e != null ? r("0", "Email address already used") : put(new String[5], "Registered");
       case "login" -> e != null && e[3].equals(g("password"))
-          ? r("1", "Login successful", "user_id", e[0], "name", e[1]) : r("0", "Invalid email or password");
+          ? r("1", "Logged in", "user_id", e[0], "name", e[1]) : r("0", "Invalid email or password");
       case "profile" -> u == null ? r("0", "Invalid user") : r("1", "", "name", u[1], "email", u[2], "phone", u[4]);
       case "profile_edit" -> u == null ? r("0", "Invalid user")
           : e != null && e != u ? r("0", "Email address already used") : put(u, "Profile updated");
@@ -58,7 +57,7 @@ public class ApiServer {
           yield r("0", "Rating failed");
         rates.computeIfAbsent(g("song_id"), k -> new HashMap<>()).put(g("user_id"), v);
         yield r("1", "Thanks for rating", "rate", "" + v); }
-      default -> r("0", "Unknown method");
+      default -> r("0", "Unknown");
     };
   }
 

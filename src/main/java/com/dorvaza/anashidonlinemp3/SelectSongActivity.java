@@ -15,43 +15,42 @@ import java.util.ArrayList;
 import core.data.items.Song;
 
 /**
- * Adds songs of the given "type" to playlist "pid".
- */
+* Adds songs of the given "type" to playlist "pid".
+*/
 public class SelectSongActivity extends AppCompatActivity {
-    SelectSongAdapter adapter;
+  SelectSongAdapter adapter;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_song);
-        DBHelper dbHelper = new DBHelper(this);
-        String type = getIntent().getStringExtra("type");
-        getSupportActionBar().setTitle(type);
-        ArrayList<Song> songs = type.equals(getString(R.string.recent)) ? dbHelper.getSongs(DBHelper.RECENT)
-                : type.equals(getString(R.string.playlist)) ? dbHelper.getSongs(getIntent().getStringExtra("play_id")) : getDeviceSongs();
-        ListView listView = findViewById(R.id.listView);
-        adapter = new SelectSongAdapter(listView, songs);
-        listView.setAdapter(adapter);
-        SelectSongItemListener itemListener = new SelectSongItemListener(this);
-        listView.setOnItemClickListener((parent, view, pos, id) -> itemListener.onClick(pos));
-        findViewById(R.id.buttonAdd).setOnClickListener(v -> {
-            for (int i = 0; i < songs.size(); i++) {
-                if (listView.isItemChecked(i)) {
-                    dbHelper.addSong(getIntent().getStringExtra("pid"), songs.get(i));
-                }
-            }
-            finish();
-        });
-    }
-
-    ArrayList<Song> getDeviceSongs() {
-        ArrayList<Song> songs = new ArrayList<>();
-        try (Cursor c = getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media._ID, Media.TITLE, Media.DATA},
-                Media.IS_MUSIC + " != 0", null, Media.TITLE)) {
-            while (c != null && c.moveToNext()) {
-                songs.add(new Song(c.getString(0), c.getString(1), c.getString(2), "", "0", "0", "0"));
-            }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_select_song);
+    DBHelper dbHelper = new DBHelper(this);
+    String type = getIntent().getStringExtra("type");
+    ArrayList<Song> songs = type.equals(getString(R.string.recent)) ? dbHelper.getSongs(DBHelper.RECENT)
+        : type.equals(getString(R.string.playlist)) ? dbHelper.getSongs(getIntent().getStringExtra("play_id")) : getDeviceSongs();
+    ListView listView = findViewById(R.id.listView);
+    adapter = new SelectSongAdapter(listView, songs);
+    listView.setAdapter(adapter);
+    SelectSongItemListener itemListener = new SelectSongItemListener(this);
+    listView.setOnItemClickListener((parent, view, pos, id) -> itemListener.onClick(pos));
+    findViewById(R.id.buttonAdd).setOnClickListener(v -> {
+      for (int i = 0; i < songs.size(); i++) {
+        if (listView.isItemChecked(i)) {
+          dbHelper.addSong(getIntent().getStringExtra("pid"), songs.get(i));
         }
-        return songs;
+      }
+      finish();
+    });
+  }
+
+  ArrayList<Song> getDeviceSongs() {
+    ArrayList<Song> songs = new ArrayList<>();
+    try (Cursor c = getContentResolver().query(Media.EXTERNAL_CONTENT_URI, new String[]{Media._ID, Media.TITLE, Media.DATA},
+        Media.IS_MUSIC + " != 0", null, Media.TITLE)) {
+      while (c != null && c.moveToNext()) {
+        songs.add(new Song(c.getString(0), c.getString(1), c.getString(2), "", "0", "0", "0"));
+      }
     }
+    return songs;
+  }
 }

@@ -7,18 +7,18 @@ import java.util.ArrayList;
 import core.data.items.Song;
 
 /**
- * Checkable songs; the list view keeps the checks.
- */
+* Checkable songs; the list view keeps the checks.
+*/
 class SelectSongAdapter extends ArrayAdapter<Song> {
-    final ListView listView;
+  final ListView listView;
 
-    SelectSongAdapter(ListView listView, ArrayList<Song> songs) {
-        super(listView.getContext(), android.R.layout.simple_list_item_multiple_choice, songs);
-        this.listView = listView;
-        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-    }
+  SelectSongAdapter(ListView listView, ArrayList<Song> songs) {
+    super(listView.getContext(), android.R.layout.simple_list_item_multiple_choice, songs);
+    this.listView = listView;
+    listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+  }
 
-    int getSelectedCount() {
-        return listView.getCheckedItemCount();
-    }
+  int getSelectedCount() {
+    return listView.getCheckedItemCount();
+  }
 }

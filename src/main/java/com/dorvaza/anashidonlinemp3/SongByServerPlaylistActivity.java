@@ -17,59 +17,59 @@ import core.data.items.Song;
 import core.data.tasks.ServerTask;
 
 /**
- * A server playlist's songs, a page at a time.
- */
+* A server playlist's songs, a page at a time.
+*/
 public class SongByServerPlaylistActivity extends BaseActivity {
-    TextView textViewTitle, headerSubtitle, textViewEmpty;
-    ImageView headerImage;
-    SearchView searchView;
-    RecyclerView recyclerView;
-    View progressBar, emptyLayout;
-    SongAdapter adapter;
-    final ArrayList<Song> songs = new ArrayList<>();
-    String listId, errorMessage;
-    int page = 1;
-    boolean isOver, isLoading, isLoadMore;
+  TextView textViewTitle, headerSubtitle, textViewEmpty;
+  ImageView headerImage;
+  SearchView searchView;
+  RecyclerView recyclerView;
+  View progressBar, emptyLayout;
+  SongAdapter adapter;
+  final ArrayList<Song> songs = new ArrayList<>();
+  String listId, errorMessage;
+  int page = 1;
+  boolean isOver, isLoading, isLoadMore;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_song_by_playlist);
-        listId = getIntent().getStringExtra("id");
-        textViewTitle = findViewById(R.id.textViewTitle);
-        textViewTitle.setText(getIntent().getStringExtra("name"));
-        headerSubtitle = findViewById(R.id.headerSubtitle);
-        headerImage = findViewById(R.id.headerImage);
-        ((AppBarLayout) findViewById(R.id.appBar)).addOnOffsetChangedListener(new AppBarOffsetListener(this));
-        searchView = findViewById(R.id.searchView);
-        searchView.setOnQueryTextListener(new SongSearchListener(this));
-        progressBar = findViewById(R.id.progressBar);
-        emptyLayout = findViewById(R.id.emptyLayout);
-        textViewEmpty = findViewById(R.id.textViewEmpty);
-        findViewById(R.id.buttonRetry).setOnClickListener(new RefreshClickListener(this));
-        methods = new Methods(this, new SongPlayListener(this));
-        adapter = new SongAdapter(songs, new SongItemClickListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new SongLoadMoreListener(this, layoutManager));
-        loadSongs();
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_song_by_playlist);
+    listId = getIntent().getStringExtra("id");
+    textViewTitle = findViewById(R.id.textViewTitle);
+    textViewTitle.setText(getIntent().getStringExtra("name"));
+    headerSubtitle = findViewById(R.id.headerSubtitle);
+    headerImage = findViewById(R.id.headerImage);
+    ((AppBarLayout) findViewById(R.id.appBar)).addOnOffsetChangedListener(new AppBarOffsetListener(this));
+    searchView = findViewById(R.id.searchView);
+    searchView.setOnQueryTextListener(new SongSearchListener(this));
+    progressBar = findViewById(R.id.progressBar);
+    emptyLayout = findViewById(R.id.emptyLayout);
+    textViewEmpty = findViewById(R.id.textViewEmpty);
+    findViewById(R.id.buttonRetry).setOnClickListener(new RefreshClickListener(this));
+    methods = new Methods(this, new SongPlayListener(this));
+    adapter = new SongAdapter(songs, new SongItemClickListener(this));
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+    recyclerView = findViewById(R.id.recyclerView);
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setAdapter(adapter);
+    recyclerView.addOnScrollListener(new SongLoadMoreListener(this, layoutManager));
+    loadSongs();
+  }
 
-    void loadSongs() {
-        new ServerTask(this, new SongListCallback(this), "songs", "playlist_id", listId, "page", String.valueOf(page),
-                "user_id", AppState.isLogged ? AppState.userProfile.id : "").execute();
-    }
+  void loadSongs() {
+    new ServerTask(this, new SongListCallback(this), "songs", "playlist_id", listId, "page", String.valueOf(page),
+        "user_id", AppState.isLogged ? AppState.userProfile.id : "").execute();
+  }
 
-    void setEmpty() {
-        textViewEmpty.setText(errorMessage);
-        emptyLayout.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
-        recyclerView.setVisibility(songs.isEmpty() ? View.GONE : View.VISIBLE);
-    }
+  void setEmpty() {
+    textViewEmpty.setText(errorMessage);
+    emptyLayout.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
+    recyclerView.setVisibility(songs.isEmpty() ? View.GONE : View.VISIBLE);
+  }
 
-    void updateList() {
-        adapter.notifyDataSetChanged();
-        setEmpty();
-    }
+  void updateList() {
+    adapter.notifyDataSetChanged();
+    setEmpty();
+  }
 }

@@ -10,38 +10,38 @@ import com.dorvaza.anashidonlinemp3.LoginActivity;
 import core.data.listeners.SongPlayCallback;
 
 /**
- * Actions shared by screens.
- */
+* Actions shared by screens.
+*/
 public class Methods {
-    final Activity activity;
-    SongPlayCallback songPlayCallback;
+  final Activity activity;
+  SongPlayCallback songPlayCallback;
 
-    public Methods(Activity activity) {
-        this.activity = activity;
-    }
+  public Methods(Activity activity) {
+    this.activity = activity;
+  }
 
-    public Methods(Activity activity, SongPlayCallback songPlayCallback) {
-        this.activity = activity;
-        this.songPlayCallback = songPlayCallback;
-    }
+  public Methods(Activity activity, SongPlayCallback songPlayCallback) {
+    this.activity = activity;
+    this.songPlayCallback = songPlayCallback;
+  }
 
-    public void showErrorDialog(String title, String msg) {
-        new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(android.R.string.ok, null).show();
-    }
+  public void showErrorDialog(String title, String msg) {
+    new AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton(android.R.string.ok, null).show();
+  }
 
-    public void onSongClick(int pos, String type) {
-        songPlayCallback.onClick(pos, type);
-    }
+  public void onSongClick(int pos, String type) {
+    songPlayCallback.onClick(pos, type);
+  }
 
-    public void openLogin() {
-        Intent intent = new Intent(activity, LoginActivity.class);
-        intent.putExtra("from", "app");
-        activity.startActivity(intent);
-    }
+  public void openLogin() {
+    Intent intent = new Intent(activity, LoginActivity.class);
+    intent.putExtra("from", "app");
+    activity.startActivity(intent);
+  }
 
-    public void logout(Activity activity) {
-        AppState.isLogged = false;
-        AppState.userProfile = null;
-        new SharedPref(activity).setLogin("", "");
-    }
+  public void logout(Activity activity) {
+    AppState.isLogged = false;
+    AppState.userProfile = null;
+    new SharedPref(activity).setLogin("", "");
+  }
 }

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The remembered login; an empty email means none.
- */
+* The remembered login; an empty email means none.
+*/
 public class SharedPref {
-    final SharedPreferences prefs;
+  final SharedPreferences prefs;
 
-    public SharedPref(Context context) {
-        prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
-    }
+  public SharedPref(Context context) {
+    prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+  }
 
-    public void setLogin(String email, String password) {
-        prefs.edit().putString("email", email).putString("password", password).apply();
-    }
+  public void setLogin(String email, String password) {
+    prefs.edit().putString("email", email).putString("password", password).apply();
+  }
 
-    public String getEmail() {
-        return prefs.getString("email", "");
-    }
+  public String getEmail() {
+    return prefs.getString("email", "");
+  }
 
-    public String getPassword() {
-        return prefs.getString("password", "");
-    }
+  public String getPassword() {
+    return prefs.getString("password", "");
+  }
 }

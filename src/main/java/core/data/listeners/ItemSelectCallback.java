@@ -1,10 +1,10 @@
 package core.data.listeners;
 
 /**
- * Receives list taps.
- */
+* Receives list taps.
+*/
 public interface ItemSelectCallback {
-    void onClick(int pos);
+  void onClick(int pos);
 
-    void onDismiss();
+  void onDismiss();
 }

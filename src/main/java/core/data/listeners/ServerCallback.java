@@ -1,9 +1,9 @@
 package core.data.listeners;
 
 /**
- * A server call's callback.
- */
+* A server call's callback.
+*/
 public interface ServerCallback {
-    default void onStart() {
-    }
+  default void onStart() {
+  }
 }

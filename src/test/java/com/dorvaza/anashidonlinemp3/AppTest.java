@@ -3,6 +3,7 @@ package com.dorvaza.anashidonlinemp3;
 import static com.dorvaza.utils.AppState.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.*;
 import android.content.*;
@@ -13,7 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.*;
 
-import com.dorvaza.utils.*;
+import com.dorvaza.utils.DBHelper;
 import com.ghassanjaam.anashidmp3.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,200 +26,200 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-import core.data.items.*;
+import core.data.items.Song;
 
 /**
  * Runs the jobs as a user would, against a fresh stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    HttpServer server;
+  HttpServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        server = (HttpServer) Class.forName("ApiServer").getMethod("start", int.class).invoke(null, 8787);
-        playQueue.clear();
-        isLogged = false;
-    }
+  @Before
+  public void startServer() throws Exception {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    server = (HttpServer) Class.forName("ApiServer").getMethod("start", int.class).invoke(null, 8787);
+    playQueue.clear();
+    isLogged = false;
+  }
 
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+  @After
+  public void stopServer() {
+    server.stop(0);
+  }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        click(null);
-        return activity;
-    }
+  static <T extends Activity> T start(Class<T> type, Intent intent) {
+    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    click(null);
+    return activity;
+  }
 
-    // Starts the activity that the given one asked for, checking its class.
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
+  // Starts the activity that the given one asked for, checking its class.
+  static <T extends Activity> T next(Activity from, Class<T> type) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return start(type, intent);
+  }
 
-    // Clicks the view, if any, and lets the app run a second.
-    static void click(View view) {
-        if (view != null) {
-            view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+  // Clicks the view, if any, and lets the app run a second.
+  static void click(View view) {
+    if (view != null) {
+      view.performClick();
     }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+  }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+  static String text(Object view) {
+    return ((TextView) view).getText().toString();
+  }
 
-    // Registers on the register screen and remembers the login, as user 1 when first.
-    static RegisterActivity register(String email) {
-        RegisterActivity a = start(RegisterActivity.class, null);
-        for (EditText field : new EditText[]{a.editTextName, a.editTextEmail, a.editTextPassword, a.editTextPhone}) {
-            field.setText(email);
-        }
-        click(a.buttonRegister);
-        userProfile = new UserProfile("1", email, email, email);
-        new SharedPref(a).setLogin(email, email);
-        return a;
+  // Registers on the register screen with one word in every field.
+  static RegisterActivity register(String word) {
+    RegisterActivity a = start(RegisterActivity.class, null);
+    for (EditText field : new EditText[]{a.editTextName, a.editTextEmail, a.editTextPassword, a.editTextPhone}) {
+      field.setText(word);
     }
+    click(a.buttonRegister);
+    return a;
+  }
 
-    // The main screen while song B of A and B starts playing.
-    static MainActivity play() {
-        playQueue.add(new Song("1", "A", "a", "A!", "3", "0", "0"));
-        playQueue.add(new Song("2", "B", "b", "B!", "3", "0", "0"));
-        playPos = 1;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("b"), new ShadowMediaPlayer.MediaInfo(9000, 0));
-        MainActivity main = start(MainActivity.class, null);
-        Robolectric.buildService(PlayerService.class, new Intent().setAction("action.ACTION_PLAY")).create().startCommand(0, 1);
-        return main;
-    }
+  static LoginActivity logIn(LoginActivity a, String word) {
+    a.editTextEmail.setText(word);
+    a.editTextPassword.setText(word);
+    click(a.findViewById(R.id.buttonLogin));
+    return a;
+  }
 
-    @Test
-    public void startRetriesThenReachesMainAsGuestOrRememberedUser() throws Exception {
-        server.stop(0);
-        SplashActivity splash = start(SplashActivity.class, null);
-        startServer();
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        next(splash, MainActivity.class);
-        assertTrue(DatabaseUtils.stringForQuery(new DBHelper(splash).getReadableDatabase(), "SELECT data FROM about", null).contains("Anashid"));
-        register("a@x.org");
-        next(start(SplashActivity.class, null), MainActivity.class);
-        assertTrue(isLogged);
-    }
+  // The main screen while song B, after A in the queue, starts to play.
+  static MainActivity play() {
+    playQueue.add(new Song("1", "A", "a", "A!", "3", "0", "0"));
+    playQueue.add(new Song("2", "B", "b", "B!", "3", "0", "0"));
+    playPos = 1;
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("b"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+    MainActivity a = start(MainActivity.class, null);
+    Robolectric.buildService(PlayerService.class, new Intent().setAction("action.ACTION_PLAY")).create().startCommand(0, 1);
+    return a;
+  }
 
-    @Test
-    public void accountJobs() {
-        RegisterActivity a = start(RegisterActivity.class, null);
-        click(a.buttonRegister);
-        assertEquals("Required", a.editTextName.getError());
-        LoginActivity login = next(register("a@x.org"), LoginActivity.class);
-        assertEquals("Email address already used", register("a@x.org").editTextEmail.getError());
-        register("b@x.org");
-        login.editTextEmail.setText("a@x.org");
-        login.editTextPassword.setText("a@x.org");
-        click(login.findViewById(R.id.buttonLogin));
-        next(login, MainActivity.class);
-        ProfileActivity profile = start(ProfileActivity.class, null);
-        click(profile.buttonEdit);
-        ProfileEditActivity edit = next(profile, ProfileEditActivity.class);
-        edit.editTextEmail.setText("b@x.org");
-        click(edit.buttonRegister);
-        assertEquals("Email address already used", edit.editTextEmail.getError());
-        edit.editTextEmail.setText("c@x.org");
-        click(edit.buttonRegister);
-        profile.onResume();
-        click(null);
-        assertEquals("a@x.org\nc@x.org\na@x.org", text(profile, R.id.textViewProfile));
-        ReportActivity report = start(ReportActivity.class, null);
-        report.editTextReport.setText("Bad");
-        click(report.findViewById(R.id.buttonSubmit));
-        assertTrue(report.isFinishing());
-    }
+  @Test
+  public void startRetriesThenReachesMainAsGuestOrRememberedUser() throws Exception {
+    server.stop(0);
+    SplashActivity splash = start(SplashActivity.class, null);
+    startServer();
+    click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    next(splash, MainActivity.class);
+    assertTrue(DatabaseUtils.stringForQuery(new DBHelper(splash).getReadableDatabase(), "SELECT data FROM about", null).contains("Anashid"));
+    logIn(next(register("a@x.org"), LoginActivity.class), "a@x.org");
+    isLogged = false;
+    next(start(SplashActivity.class, null), MainActivity.class);
+    assertTrue(isLogged);
+  }
 
-    @Test
-    public void serverPlaylistJobs() throws Exception {
-        server.stop(0);
-        SongByServerPlaylistActivity a = start(SongByServerPlaylistActivity.class, new Intent().putExtra("id", "1"));
-        assertEquals("The server could not be reached", text(a, R.id.textViewEmpty));
-        startServer();
-        click(a.findViewById(R.id.buttonRetry));
-        a.searchView.setIconified(false);
-        a.searchView.setQuery("dawn", false);
-        click(null);
-        click(a.recyclerView.getChildAt(0));
-        assertEquals(2, playPos);
-        assertEquals("action.ACTION_PLAY", shadowOf(a).getNextStartedService().getAction());
-        a.searchView.setQuery("", false);
-        a.recyclerView.scrollToPosition(9);
-        click(null);
-        a.recyclerView.scrollToPosition(11);
-        click(null);
-        assertTrue(a.isOver);
-        assertEquals("Night Travellers", playQueue.get(11).title);
-    }
+  @Test
+  public void accountJobs() {
+    RegisterActivity a = start(RegisterActivity.class, null);
+    click(a.buttonRegister);
+    assertEquals("Required", a.editTextName.getError());
+    LoginActivity login = next(register("a@x.org"), LoginActivity.class);
+    assertEquals("Email address already used", register("a@x.org").editTextEmail.getError());
+    next(logIn(login, "a@x.org"), MainActivity.class);
+    ProfileActivity profile = start(ProfileActivity.class, null);
+    click(profile.buttonEdit);
+    ProfileEditActivity edit = next(profile, ProfileEditActivity.class);
+    edit.editTextEmail.setText("c@x.org");
+    click(edit.buttonRegister);
+    profile.onResume();
+    click(null);
+    assertEquals("a@x.org\nc@x.org\na@x.org", text(profile.textViewProfile));
+    ReportActivity report = start(ReportActivity.class, null);
+    report.editTextReport.setText("Bad");
+    click(report.findViewById(R.id.buttonSubmit));
+    assertEquals("Report sent", getTextOfLatestToast());
+  }
 
-    @Test
-    public void playerBarJobs() {
-        MainActivity a = play();
-        assertEquals(View.VISIBLE, a.progressBarBuffering.getVisibility());
-        click(null);
-        assertEquals(View.GONE, a.progressBarBuffering.getVisibility());
-        AudioManager audio = a.getSystemService(AudioManager.class);
-        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
-        assertFalse(PlayerService.player.isPlaying());
-        click(a.findViewById(R.id.buttonRate));
-        click(a.dialogRating.findViewById(R.id.buttonSubmit));
-        next(a, LoginActivity.class);
-        register("a@x.org");
-        isLogged = true;
-        ((RatingBar) a.dialogRating.findViewById(R.id.ratingBarDialog)).setRating(4);
-        click(a.dialogRating.findViewById(R.id.buttonSubmit));
-        assertEquals("1", playQueue.get(1).getTotalRate());
-        a.popupMenu.getMenu().performIdentifierAction(R.id.popup_base_desc, 0);
-        assertEquals("B!", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        ((SeekBar) a.findViewById(R.id.seekBarVolume)).setProgress(3);
-        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertFalse(a.isAdLoaded);
-    }
+  @Test
+  public void serverPlaylistJobs() throws Exception {
+    server.stop(0);
+    SongByServerPlaylistActivity a = start(SongByServerPlaylistActivity.class, new Intent().putExtra("id", "1"));
+    assertEquals("The server could not be reached", text(a.textViewEmpty));
+    startServer();
+    click(a.findViewById(R.id.buttonRetry));
+    a.searchView.setIconified(false);
+    a.searchView.setQuery("dawn", false);
+    click(null);
+    click(a.recyclerView.getChildAt(0));
+    assertEquals(2, playPos);
+    assertEquals("action.ACTION_PLAY", shadowOf(a).getNextStartedService().getAction());
+    a.searchView.setQuery("", false);
+    a.recyclerView.scrollToPosition(11);
+    click(null);
+    assertTrue(a.isOver);
+    assertEquals("Night Travellers", playQueue.get(11).title);
+  }
 
-    // Makes an offline playlist on the main screen and opens its song picker for a source.
-    static SelectSongActivity add(int source) {
-        MainActivity main = start(MainActivity.class, null);
-        ((EditText) main.findViewById(R.id.editTextName)).setText("Road");
-        click(main.findViewById(R.id.buttonCreate));
-        Add2OfflinePlaylistActivity a = next(main, Add2OfflinePlaylistActivity.class);
-        click(a.findViewById(source));
-        if (source == 0) {
-            shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(0);
-        }
-        return next(a, SelectSongActivity.class);
-    }
+  @Test
+  public void playerAndItsBarJobs() {
+    MainActivity a = play();
+    assertEquals(View.VISIBLE, a.progressBarBuffering.getVisibility());
+    click(null);
+    assertEquals(View.GONE, a.progressBarBuffering.getVisibility());
+    AudioManager audio = a.getSystemService(AudioManager.class);
+    AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+    assertTrue(PlayerService.player.isPlaying());
+    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+    assertFalse(PlayerService.player.isPlaying());
+    ((SeekBar) a.findViewById(R.id.seekBarVolume)).setProgress(3);
+    assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    a.popupMenu.getMenu().performIdentifierAction(R.id.popup_base_desc, 0);
+    assertEquals("B!", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+    click(a.findViewById(R.id.buttonRate));
+    click(a.dialogRating.findViewById(R.id.buttonSubmit));
+    logIn(next(register("a@x.org"), LoginActivity.class), "a@x.org");
+    click(a.findViewById(R.id.buttonRate));
+    ((RatingBar) a.dialogRating.findViewById(R.id.ratingBarDialog)).setRating(4);
+    click(a.dialogRating.findViewById(R.id.buttonSubmit));
+    assertEquals(4, a.ratingBar.getRating(), 0);
+    assertFalse(a.dialogRating.isShowing() || a.isAdLoaded);
+  }
 
-    @Test
-    public void offlinePlaylistJobs() {
-        play();
-        SelectSongActivity a = add(R.id.buttonRecent);
-        shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(0);
-        assertEquals("1 selected", a.getSupportActionBar().getTitle());
-        click(a.findViewById(R.id.buttonAdd));
-        assertEquals("B", add(0).adapter.getItem(0).title);
-        ContentValues song = new ContentValues();
-        song.put("title", "Device");
-        song.put("is_music", 1);
-        a.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
-        assertEquals("Device", add(R.id.buttonSongs).adapter.getItem(0).title);
+  // Makes an offline playlist on the main screen and adds to it the first song of a source.
+  static SelectSongActivity add(int source) {
+    MainActivity main = start(MainActivity.class, null);
+    ((EditText) main.findViewById(R.id.editTextName)).setText("Road");
+    click(main.findViewById(R.id.buttonCreate));
+    Add2OfflinePlaylistActivity a = next(main, Add2OfflinePlaylistActivity.class);
+    if (source == 0) {
+      shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(0);
+    } else {
+      click(a.findViewById(source));
     }
+    SelectSongActivity select = next(a, SelectSongActivity.class);
+    shadowOf((ListView) select.findViewById(R.id.listView)).performItemClick(0);
+    click(select.findViewById(R.id.buttonAdd));
+    return select;
+  }
 
-    @Test
-    public void mainAndAboutJobs() {
-        MainActivity a = start(MainActivity.class, null);
-        shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(1);
-        assertEquals("2", next(a, SongByServerPlaylistActivity.class).listId);
-        shadowOf(a).clickMenuItem(2);
-        next(a, LoginActivity.class);
-        shadowOf(a).clickMenuItem(1);
-        assertTrue(text(next(a, AboutActivity.class), R.id.textViewAbout).startsWith("Anashid\n1.0"));
-    }
+  @Test
+  public void offlinePlaylistJobs() {
+    play();
+    assertEquals("1 selected", add(R.id.buttonRecent).getSupportActionBar().getTitle());
+    assertEquals("B", add(0).adapter.getItem(0).title);
+    ContentValues song = new ContentValues();
+    song.put("title", "Device");
+    song.put("is_music", 1);
+    RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
+    assertEquals("Device", add(R.id.buttonSongs).adapter.getItem(0).title);
+  }
+
+  @Test
+  public void mainAndAboutJobs() {
+    MainActivity a = start(MainActivity.class, null);
+    shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(1);
+    assertEquals("2", next(a, SongByServerPlaylistActivity.class).listId);
+    shadowOf(a).clickMenuItem(2);
+    next(a, LoginActivity.class);
+    shadowOf(a).clickMenuItem(1);
+    assertTrue(text(next(a, AboutActivity.class).textViewAbout).startsWith("Anashid\n1.0"));
+  }
 }

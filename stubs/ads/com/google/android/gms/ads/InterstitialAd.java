@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public class InterstitialAd {
-    public void loadAd(AdListener adListener) {
-        adListener.onAdFailedToLoad(3);
-    }
+  public void loadAd(AdListener adListener) {
+    adListener.onAdFailedToLoad(3);
+  }
 }
