@@ -1,4 +1,4 @@
-# Makes R and the resource apk from the app and the AndroidX aars for Robolectric.
+# Makes R and the resource apk of the app and its aars for Robolectric.
 set -e
 cd target
 S="-S ../src/main/res"; P=""

@@ -78,7 +78,7 @@ public class ApiServer {
   Stream<String[]> rows(String t) { return rows.stream().filter(r -> r[0].equals(t)); }
   String[] user(int i, String k) { return users.stream().filter(u -> u[i].equalsIgnoreCase(g(k))).findFirst().orElse(null); }
   String g(String k) { return f.getOrDefault(k, ""); }
-  int n(String k) { try { return Integer.parseInt(g(k)); } catch (NumberFormatException e) { return 0; } }
+  int n(String k) { return g(k).matches("\\d{1,9}") ? Integer.parseInt(g(k)) : 0; }
   String r(String s, String m, Object... kv) { return o(Stream.concat(Stream.of("success", s, "msg", m), Stream.of(kv)).toArray()); }
 
   String o(Object... kv) { // List.toString gives a JSON array

@@ -11,8 +11,8 @@ import com.ghassanjaam.anashidmp3.R;
 import core.data.tasks.ServerTask;
 
 /**
-* The app's details from the server.
-*/
+ * The app's details from the server.
+ */
 public class AboutActivity extends AppCompatActivity {
   ProgressBar progressBar;
   TextView textViewAbout;

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import core.data.items.Playlist;
 
 /**
-* Picks where songs for offline playlist "pid" come from.
-*/
+ * Picks where songs for offline playlist "pid" come from.
+ */
 public class Add2OfflinePlaylistActivity extends AppCompatActivity {
   String playlistId;
   final ArrayList<Playlist> playlists = new ArrayList<>();

@@ -20,8 +20,8 @@ import core.data.items.*;
 import core.data.tasks.ServerTask;
 
 /**
-* A screen with the player bar under its content.
-*/
+ * A screen with the player bar under its content.
+ */
 public class BaseActivity extends AppCompatActivity {
   ViewPager viewpager;
   RatingBar ratingBar;

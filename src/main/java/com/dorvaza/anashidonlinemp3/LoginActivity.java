@@ -14,8 +14,8 @@ import core.data.listeners.InitResultCallback;
 import core.data.tasks.ServerTask;
 
 /**
-* Logs a user in; "from" = "app" returns to the caller.
-*/
+ * Logs a user in; "from" = "app" returns to the caller.
+ */
 public class LoginActivity extends AppCompatActivity {
   EditText editTextEmail, editTextPassword;
 

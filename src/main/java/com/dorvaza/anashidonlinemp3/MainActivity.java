@@ -15,8 +15,8 @@ import core.data.listeners.ApiResultCallback;
 import core.data.tasks.ServerTask;
 
 /**
-* Main screen: server playlists and new offline ones.
-*/
+ * Main screen: server playlists and new offline ones.
+ */
 public class MainActivity extends BaseActivity {
 
   @Override

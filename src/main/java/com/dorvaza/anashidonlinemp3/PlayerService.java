@@ -10,8 +10,8 @@ import com.dorvaza.utils.*;
 import core.data.items.*;
 
 /**
-* Plays the queue's song at playPos, posting its state.
-*/
+ * Plays the queue's song at playPos, posting its state.
+ */
 public class PlayerService extends Service {
   static MediaPlayer player;
 

@@ -15,8 +15,8 @@ import core.data.items.UserProfile;
 import core.data.tasks.ServerTask;
 
 /**
-* The user's profile from the server.
-*/
+ * The user's profile from the server.
+ */
 public class ProfileActivity extends AppCompatActivity {
   TextView textViewProfile;
   View buttonEdit;

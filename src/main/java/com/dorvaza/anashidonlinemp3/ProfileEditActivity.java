@@ -9,8 +9,8 @@ import core.data.items.UserProfile;
 import core.data.tasks.ServerTask;
 
 /**
-* Edits the profile; an empty password keeps the old one.
-*/
+ * Edits the profile; an empty password keeps the old one.
+ */
 public class ProfileEditActivity extends RegisterActivity {
 
   @Override

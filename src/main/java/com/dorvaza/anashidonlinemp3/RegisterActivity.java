@@ -12,8 +12,8 @@ import com.ghassanjaam.anashidmp3.R;
 import core.data.tasks.ServerTask;
 
 /**
-* Registers a new user.
-*/
+ * Registers a new user.
+ */
 public class RegisterActivity extends AppCompatActivity {
   EditText editTextName, editTextEmail, editTextPassword, editTextPhone;
   Button buttonRegister;

@@ -12,8 +12,8 @@ import com.ghassanjaam.anashidmp3.R;
 import core.data.tasks.ServerTask;
 
 /**
-* Sends a report about the current song.
-*/
+ * Sends a report about the current song.
+ */
 public class ReportActivity extends AppCompatActivity {
   EditText editTextReport;
   ProgressDialog progressDialog;

@@ -3,7 +3,7 @@ package com.dorvaza.anashidonlinemp3;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore.Audio.Media;
-import android.widget.ListView;
+import android.widget.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import core.data.items.Song;
 
 /**
-* Adds songs of the given "type" to playlist "pid".
-*/
+ * Adds songs of the given "type" to playlist "pid".
+ */
 public class SelectSongActivity extends AppCompatActivity {
   SelectSongAdapter adapter;
 
@@ -52,5 +52,22 @@ public class SelectSongActivity extends AppCompatActivity {
       }
     }
     return songs;
+  }
+
+  /**
+   * Checkable songs; the list view keeps the checks.
+   */
+  static class SelectSongAdapter extends ArrayAdapter<Song> {
+    final ListView listView;
+
+    SelectSongAdapter(ListView listView, ArrayList<Song> songs) {
+      super(listView.getContext(), android.R.layout.simple_list_item_multiple_choice, songs);
+      this.listView = listView;
+      listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+    }
+
+    int getSelectedCount() {
+      return listView.getCheckedItemCount();
+    }
   }
 }

@@ -1,7 +1,7 @@
 package com.dorvaza.anashidonlinemp3;
 
 import android.os.Bundle;
-import android.view.View;
+import android.view.*;
 import android.widget.*;
 
 import androidx.appcompat.widget.SearchView;
@@ -14,11 +14,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 
 import core.data.items.Song;
+import core.data.listeners.ItemSelectCallback;
 import core.data.tasks.ServerTask;
 
 /**
-* A server playlist's songs, a page at a time.
-*/
+ * A server playlist's songs, a page at a time.
+ */
 public class SongByServerPlaylistActivity extends BaseActivity {
   TextView textViewTitle, headerSubtitle, textViewEmpty;
   ImageView headerImage;
@@ -71,5 +72,58 @@ public class SongByServerPlaylistActivity extends BaseActivity {
   void updateList() {
     adapter.notifyDataSetChanged();
     setEmpty();
+  }
+
+  /**
+   * Songs, a null one as a loading row; taps report the index in songs.
+   */
+  static class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    final ArrayList<Song> songs;
+    final ItemSelectCallback callback;
+    ArrayList<Song> shown;
+
+    SongAdapter(ArrayList<Song> songs, ItemSelectCallback callback) {
+      this.songs = songs;
+      this.callback = callback;
+      shown = songs;
+    }
+
+    @Override
+    public int getItemCount() {
+      return shown.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+      return shown.get(position) == null ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new RecyclerView.ViewHolder(viewType == 1 ? new ProgressBar(parent.getContext())
+          : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) {
+      };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      Song song = shown.get(position);
+      if (song != null) {
+        ((TextView) holder.itemView).setText(song.title);
+        holder.itemView.setOnClickListener(v -> callback.onClick(songs.indexOf(song)));
+      }
+    }
+
+    SongAdapter getSearchFilter() {
+      return this;
+    }
+
+    void filter(String text) {
+      shown = songs;
+      if (!text.isEmpty()) {
+        shown = new ArrayList<>(songs);
+        shown.removeIf(song -> song == null || !song.title.toLowerCase().contains(text.toLowerCase()));
+      }
+    }
   }
 }

@@ -12,8 +12,8 @@ import com.ghassanjaam.anashidmp3.R;
 import core.data.tasks.ServerTask;
 
 /**
-* Checks the server and a remembered login.
-*/
+ * Checks the server and a remembered login.
+ */
 public class SplashActivity extends AppCompatActivity {
   DBHelper dbHelper;
   SharedPref sharedPref;

@@ -8,8 +8,8 @@ import core.data.items.Song;
 import core.data.items.UserProfile;
 
 /**
-* State shared by the screens.
-*/
+ * State shared by the screens.
+ */
 public class AppState {
   public static ArrayList<Song> playQueue = new ArrayList<>();
   public static int playPos;

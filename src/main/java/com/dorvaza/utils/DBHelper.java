@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import core.data.items.*;
 
 /**
-* The about reply, recent songs and offline playlists.
-*/
+ * The about reply, recent songs and offline playlists.
+ */
 public class DBHelper extends SQLiteOpenHelper {
   public static final String RECENT = "recent";
 

@@ -3,8 +3,8 @@ package com.dorvaza.utils;
 import androidx.recyclerview.widget.*;
 
 /**
-* Calls onLoadMore when the list shows its last rows.
-*/
+ * Calls onLoadMore when the list shows its last rows.
+ */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
   final LinearLayoutManager layoutManager;
 

@@ -10,8 +10,8 @@ import com.dorvaza.anashidonlinemp3.LoginActivity;
 import core.data.listeners.SongPlayCallback;
 
 /**
-* Actions shared by screens.
-*/
+ * Actions shared by screens.
+ */
 public class Methods {
   final Activity activity;
   SongPlayCallback songPlayCallback;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
-* The remembered login; an empty email means none.
-*/
+ * The remembered login; an empty email means none.
+ */
 public class SharedPref {
   final SharedPreferences prefs;
 

@@ -1,15 +1,12 @@
 package core.data.items;
 
 /**
-* A playback or play queue change.
-*/
+ * A playback or play queue change.
+ */
 public class PlaybackEvent {
-  public final String action, msg;
-  public final Song song;
+  public final String action;
 
   public PlaybackEvent(String action, String msg, Song song) {
     this.action = action;
-    this.msg = msg;
-    this.song = song;
   }
 }

@@ -1,8 +1,8 @@
 package core.data.items;
 
 /**
-* A playlist of the server or an offline one.
-*/
+ * A playlist of the server or an offline one.
+ */
 public class Playlist {
   final String id, name;
 

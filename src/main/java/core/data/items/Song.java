@@ -1,8 +1,8 @@
 package core.data.items;
 
 /**
-* A song; its ratings are numbers as text.
-*/
+ * A song; its ratings are numbers as text.
+ */
 public class Song {
   public final String id, title, url, description;
   String averageRating, totalRate, userRating;

@@ -1,8 +1,8 @@
 package core.data.items;
 
 /**
-* The logged-in user.
-*/
+ * The logged-in user.
+ */
 public class UserProfile {
   public final String id, name, email, phone;
 

@@ -1,7 +1,7 @@
 package core.data.listeners;
 
 /**
-* Receives a form's reply.
-*/
+ * Receives a form's reply.
+ */
 public interface ApiFormCallback extends ApiResultCallback {
 }

@@ -1,8 +1,8 @@
 package core.data.listeners;
 
 /**
-* Receives a reply; the reply is in AppState.reply.
-*/
+ * Receives a reply; the reply is in AppState.reply.
+ */
 public interface ApiResultCallback extends ServerCallback {
   void onEnd(String code, String success, String msg);
 }

@@ -1,8 +1,8 @@
 package core.data.listeners;
 
 /**
-* Receives list taps.
-*/
+ * Receives list taps.
+ */
 public interface ItemSelectCallback {
   void onClick(int pos);
 

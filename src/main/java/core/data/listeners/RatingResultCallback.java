@@ -1,8 +1,8 @@
 package core.data.listeners;
 
 /**
-* Receives a rating reply.
-*/
+ * Receives a rating reply.
+ */
 public interface RatingResultCallback extends ServerCallback {
   void onEnd(String code, String success, String msg, int rate);
 }

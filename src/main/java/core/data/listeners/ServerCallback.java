@@ -1,8 +1,8 @@
 package core.data.listeners;
 
 /**
-* A server call's callback.
-*/
+ * A server call's callback.
+ */
 public interface ServerCallback {
   default void onStart() {
   }

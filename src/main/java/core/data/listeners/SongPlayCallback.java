@@ -1,8 +1,8 @@
 package core.data.listeners;
 
 /**
-* Plays a song of a list.
-*/
+ * Plays a song of a list.
+ */
 public interface SongPlayCallback {
   void onClick(int pos, String type);
 }

@@ -16,8 +16,8 @@ import core.data.items.Song;
 import core.data.listeners.*;
 
 /**
-* Posts a form to the server; code "1" when a reply came, "0" when none did.
-*/
+ * Posts a form to the server; code "1" when a reply came, "0" when none did.
+ */
 public class ServerTask extends AsyncTask<Void, Void, JSONObject> {
   final ServerCallback callback;
   final String url;

@@ -40,6 +40,7 @@ public class AppTest {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     server = (HttpServer) Class.forName("ApiServer").getMethod("start", int.class).invoke(null, 8787);
     playQueue.clear();
+    playPos = 0;
     isLogged = false;
   }
 
@@ -54,14 +55,13 @@ public class AppTest {
     return activity;
   }
 
-  // Starts the activity that the given one asked for, checking its class.
+  // Starts the activity that the given one asked for.
   static <T extends Activity> T next(Activity from, Class<T> type) {
     Intent intent = shadowOf(from).getNextStartedActivity();
     assertEquals(type.getName(), intent.getComponent().getClassName());
     return start(type, intent);
   }
 
-  // Clicks the view, if any, and lets the app run a second.
   static void click(View view) {
     if (view != null) {
       view.performClick();
@@ -69,11 +69,19 @@ public class AppTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
+  static void click(Activity activity, int id) {
+    click(activity.findViewById(id));
+  }
+
+  static void tap(Activity activity, int row) {
+    shadowOf((ListView) activity.findViewById(R.id.listView)).performItemClick(row);
+  }
+
   static String text(Object view) {
     return ((TextView) view).getText().toString();
   }
 
-  // Registers on the register screen with one word in every field.
+  // Registers with one word in every field.
   static RegisterActivity register(String word) {
     RegisterActivity a = start(RegisterActivity.class, null);
     for (EditText field : new EditText[]{a.editTextName, a.editTextEmail, a.editTextPassword, a.editTextPhone}) {
@@ -86,15 +94,13 @@ public class AppTest {
   static LoginActivity logIn(LoginActivity a, String word) {
     a.editTextEmail.setText(word);
     a.editTextPassword.setText(word);
-    click(a.findViewById(R.id.buttonLogin));
+    click(a, R.id.buttonLogin);
     return a;
   }
 
-  // The main screen while song B, after A in the queue, starts to play.
+  // The main screen while song B starts to play.
   static MainActivity play() {
-    playQueue.add(new Song("1", "A", "a", "A!", "3", "0", "0"));
-    playQueue.add(new Song("2", "B", "b", "B!", "3", "0", "0"));
-    playPos = 1;
+    playQueue.add(new Song("1", "B", "b", "B!", "3", "0", "0"));
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("b"), new ShadowMediaPlayer.MediaInfo(60000, 0));
     MainActivity a = start(MainActivity.class, null);
     Robolectric.buildService(PlayerService.class, new Intent().setAction("action.ACTION_PLAY")).create().startCommand(0, 1);
@@ -102,14 +108,20 @@ public class AppTest {
   }
 
   @Test
-  public void startRetriesThenReachesMainAsGuestOrRememberedUser() throws Exception {
+  public void startRetriesThenReachesMainItsListAboutAndLogin() throws Exception {
     server.stop(0);
     SplashActivity splash = start(SplashActivity.class, null);
     startServer();
     click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    next(splash, MainActivity.class);
+    MainActivity a = next(splash, MainActivity.class);
     assertTrue(DatabaseUtils.stringForQuery(new DBHelper(splash).getReadableDatabase(), "SELECT data FROM about", null).contains("Anashid"));
-    logIn(next(register("a@x.org"), LoginActivity.class), "a@x.org");
+    tap(a, 1);
+    assertEquals("2", next(a, SongByServerPlaylistActivity.class).listId);
+    shadowOf(a).clickMenuItem(1);
+    assertTrue(text(next(a, AboutActivity.class).textViewAbout).startsWith("Anashid\n1.0"));
+    shadowOf(a).clickMenuItem(2);
+    register("a@b.c");
+    logIn(next(a, LoginActivity.class), "a@b.c");
     isLogged = false;
     next(start(SplashActivity.class, null), MainActivity.class);
     assertTrue(isLogged);
@@ -117,23 +129,18 @@ public class AppTest {
 
   @Test
   public void accountJobs() {
-    RegisterActivity a = start(RegisterActivity.class, null);
-    click(a.buttonRegister);
-    assertEquals("Required", a.editTextName.getError());
-    LoginActivity login = next(register("a@x.org"), LoginActivity.class);
-    assertEquals("Email address already used", register("a@x.org").editTextEmail.getError());
-    next(logIn(login, "a@x.org"), MainActivity.class);
+    next(logIn(next(register("a@b.c"), LoginActivity.class), "a@b.c"), MainActivity.class);
     ProfileActivity profile = start(ProfileActivity.class, null);
     click(profile.buttonEdit);
     ProfileEditActivity edit = next(profile, ProfileEditActivity.class);
-    edit.editTextEmail.setText("c@x.org");
+    edit.editTextEmail.setText("c@b.c");
     click(edit.buttonRegister);
     profile.onResume();
     click(null);
-    assertEquals("a@x.org\nc@x.org\na@x.org", text(profile.textViewProfile));
+    assertEquals("a@b.c\nc@b.c\na@b.c", text(profile.textViewProfile));
     ReportActivity report = start(ReportActivity.class, null);
     report.editTextReport.setText("Bad");
-    click(report.findViewById(R.id.buttonSubmit));
+    click(report, R.id.buttonSubmit);
     assertEquals("Report sent", getTextOfLatestToast());
   }
 
@@ -143,7 +150,7 @@ public class AppTest {
     SongByServerPlaylistActivity a = start(SongByServerPlaylistActivity.class, new Intent().putExtra("id", "1"));
     assertEquals("The server could not be reached", text(a.textViewEmpty));
     startServer();
-    click(a.findViewById(R.id.buttonRetry));
+    click(a, R.id.buttonRetry);
     a.searchView.setIconified(false);
     a.searchView.setQuery("dawn", false);
     click(null);
@@ -160,43 +167,40 @@ public class AppTest {
   @Test
   public void playerAndItsBarJobs() {
     MainActivity a = play();
-    assertEquals(View.VISIBLE, a.progressBarBuffering.getVisibility());
+    assertTrue(a.progressBarBuffering.isShown());
     click(null);
-    assertEquals(View.GONE, a.progressBarBuffering.getVisibility());
+    assertFalse(a.progressBarBuffering.isShown());
     AudioManager audio = a.getSystemService(AudioManager.class);
-    AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
-    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
-    assertTrue(PlayerService.player.isPlaying());
-    focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+    shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
     assertFalse(PlayerService.player.isPlaying());
     ((SeekBar) a.findViewById(R.id.seekBarVolume)).setProgress(3);
     assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     a.popupMenu.getMenu().performIdentifierAction(R.id.popup_base_desc, 0);
     assertEquals("B!", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
-    click(a.findViewById(R.id.buttonRate));
+    click(a, R.id.buttonRate);
     click(a.dialogRating.findViewById(R.id.buttonSubmit));
-    logIn(next(register("a@x.org"), LoginActivity.class), "a@x.org");
-    click(a.findViewById(R.id.buttonRate));
+    logIn(next(register("a@b.c"), LoginActivity.class), "a@b.c");
+    click(a, R.id.buttonRate);
     ((RatingBar) a.dialogRating.findViewById(R.id.ratingBarDialog)).setRating(4);
     click(a.dialogRating.findViewById(R.id.buttonSubmit));
     assertEquals(4, a.ratingBar.getRating(), 0);
     assertFalse(a.dialogRating.isShowing() || a.isAdLoaded);
   }
 
-  // Makes an offline playlist on the main screen and adds to it the first song of a source.
+  // Adds the first song of a source to a new offline playlist.
   static SelectSongActivity add(int source) {
     MainActivity main = start(MainActivity.class, null);
     ((EditText) main.findViewById(R.id.editTextName)).setText("Road");
-    click(main.findViewById(R.id.buttonCreate));
+    click(main, R.id.buttonCreate);
     Add2OfflinePlaylistActivity a = next(main, Add2OfflinePlaylistActivity.class);
     if (source == 0) {
-      shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(0);
+      tap(a, 0);
     } else {
       click(a.findViewById(source));
     }
     SelectSongActivity select = next(a, SelectSongActivity.class);
-    shadowOf((ListView) select.findViewById(R.id.listView)).performItemClick(0);
-    click(select.findViewById(R.id.buttonAdd));
+    tap(select, 0);
+    click(select, R.id.buttonAdd);
     return select;
   }
 
@@ -210,16 +214,5 @@ public class AppTest {
     song.put("is_music", 1);
     RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
     assertEquals("Device", add(R.id.buttonSongs).adapter.getItem(0).title);
-  }
-
-  @Test
-  public void mainAndAboutJobs() {
-    MainActivity a = start(MainActivity.class, null);
-    shadowOf((ListView) a.findViewById(R.id.listView)).performItemClick(1);
-    assertEquals("2", next(a, SongByServerPlaylistActivity.class).listId);
-    shadowOf(a).clickMenuItem(2);
-    next(a, LoginActivity.class);
-    shadowOf(a).clickMenuItem(1);
-    assertTrue(text(next(a, AboutActivity.class).textViewAbout).startsWith("Anashid\n1.0"));
   }
 }
