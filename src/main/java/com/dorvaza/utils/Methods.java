@@ -34,9 +34,7 @@ public class Methods {
   }
 
   public void openLogin() {
-    Intent intent = new Intent(activity, LoginActivity.class);
-    intent.putExtra("from", "app");
-    activity.startActivity(intent);
+    activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("from", "app"));
   }
 
   public void logout(Activity activity) {

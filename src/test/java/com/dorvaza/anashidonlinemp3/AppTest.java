@@ -3,7 +3,6 @@ package com.dorvaza.anashidonlinemp3;
 import static com.dorvaza.utils.AppState.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.*;
 import android.content.*;
@@ -141,7 +140,7 @@ public class AppTest {
     ReportActivity report = start(ReportActivity.class, null);
     report.editTextReport.setText("Bad");
     click(report, R.id.buttonSubmit);
-    assertEquals("Report sent", getTextOfLatestToast());
+    assertTrue(report.isFinishing());
   }
 
   @Test
