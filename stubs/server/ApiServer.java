@@ -22,10 +22,6 @@ public class ApiServer {
     return s;
   }
 
-  public static void main(String[] a) throws IOException {
-    start(a.length > 0 ? Integer.parseInt(a[0]) : 8787);
-  }
-
   synchronized void handle(HttpExchange x) throws IOException {
     f = new HashMap<>();
     for (var p : new String(x.getRequestBody().readAllBytes(), UTF_8).split("&"))
