@@ -25,8 +25,8 @@ class SongLoadMoreListener extends EndlessScrollListener {
             activity.isLoading = true;
             // Placeholder item shows the loading row at the end of the list
             activity.songs.add(null);
-            // The size is taken after the add, so it is one past the null row's own index.
-            activity.adapter.notifyItemInserted(activity.songs.size());
+            // The size is taken after the add, so the null row's own index is one less.
+            activity.adapter.notifyItemInserted(activity.songs.size() - 1);
             // Zero delay still defers the fetch to a later pass of the main loop, after the
             // inserted row is laid out.
             new Handler().postDelayed(new LoadMoreRunnable(this), 0);

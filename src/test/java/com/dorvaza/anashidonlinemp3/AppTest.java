@@ -157,6 +157,11 @@ public class AppTest {
     assertEquals(2, playPos);
     assertEquals("action.ACTION_PLAY", shadowOf(a).getNextStartedService().getAction());
     a.searchView.setQuery("", false);
+    a.adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+      public void onItemRangeInserted(int start, int count) {
+        assertEquals(12, start);
+      }
+    });
     a.recyclerView.scrollToPosition(11);
     click(null);
     assertTrue(a.isOver);
