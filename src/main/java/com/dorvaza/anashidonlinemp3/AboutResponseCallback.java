@@ -1,5 +1,7 @@
 package com.dorvaza.anashidonlinemp3;
 
+import android.view.View;
+
 import com.ghassanjaam.anashidmp3.R;
 
 import core.data.listeners.ApiResultCallback;
@@ -16,8 +18,7 @@ class AboutResponseCallback implements ApiResultCallback {
 
     @Override
     public void onEnd(String code, String flag, String msg) {
-        // The value 8 is View.GONE.
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         if (code.equals("1")) {
             // A flag of -1 means the server refused access; anything else counts as data received.
             if (!flag.equals("-1")) {
@@ -31,7 +32,6 @@ class AboutResponseCallback implements ApiResultCallback {
 
     @Override
     public void onStart() {
-        // The value 0 is View.VISIBLE.
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 }
