@@ -16,7 +16,7 @@ class RatingCallback implements RatingResultCallback {
     final ProgressDialog dialog;
     final String query;
 
-    RatingCallback(BaseActivity activity, android.app.ProgressDialog dialog, String query) {
+    RatingCallback(BaseActivity activity, ProgressDialog dialog, String query) {
         this.activity = activity;
         this.dialog = dialog;
         this.query = query;
@@ -40,7 +40,7 @@ class RatingCallback implements RatingResultCallback {
                 AppState.playQueue.get(activity.viewpager.getCurrentItem())
                         .setTotalRate(String.valueOf(Integer.parseInt(AppState.playQueue.get(activity.viewpager.getCurrentItem()).getTotalRate()) + 1));
                 // The query passed in at construction is stored as the new average.
-                AppState.playQueue.get(activity.viewpager.getCurrentItem()).setAverageRating(String.valueOf(query));
+                AppState.playQueue.get(activity.viewpager.getCurrentItem()).setAverageRating(query);
                 activity.ratingBar.setRating(rate);
             }
             // The server message is shown whether or not the rating was accepted.
