@@ -23,14 +23,14 @@ class RatingCallback implements RatingResultCallback {
     }
 
     @Override
-    public void onEnd(String otype, String flag, String errorMessage, int rate) {
+    public void onEnd(String code, String flag, String msg, int rate) {
         // Guarded so a dialog already closed is not dismissed again.
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
 
         // Code 1 means the server replied; flag 1 means the rating was accepted.
-        if (otype.equals("1")) {
+        if (code.equals("1")) {
             if (flag.equals("1")) {
                 // The pager's current item indexes the play queue, so both must describe the same
                 // song.
@@ -44,7 +44,7 @@ class RatingCallback implements RatingResultCallback {
                 activity.ratingBar.setRating(rate);
             }
             // The server message is shown whether or not the rating was accepted.
-            Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
