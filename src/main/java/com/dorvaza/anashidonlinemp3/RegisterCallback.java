@@ -28,11 +28,11 @@ class RegisterCallback implements ApiFormCallback {
 
                 case "1":
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-                    Intent i3 = new Intent(activity, LoginActivity.class);
+                    Intent intent = new Intent(activity, LoginActivity.class);
                     // Clear top returns to an existing login screen instead of stacking another.
-                    i3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i3.putExtra("from", "");
-                    activity.startActivity(i3);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("from", "");
+                    activity.startActivity(intent);
                     activity.finish();
                     break;
 
