@@ -20,8 +20,8 @@ class BaseAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         activity.isAdLoaded = true;
-        super.d();
+        super.onAdLoaded();
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the ad SDK's listener; d() means "ad loaded".
+// Stand-in for the ad SDK's listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
   public void onAdFailedToLoad(int errorCode) {
   }
 
-  public void d() {
+  public void onAdLoaded() {
   }
 }
